@@ -1,0 +1,51 @@
+package SelviTo;
+
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Loads the banner and attaches it at the top or bottom; any position other than BOTTOM places it
+ * at the top.
+ */
+class AdmobBannerShower implements Runnable
+{
+	final RaptAdServices_Admob admobServices;
+	AdmobBannerShower(RaptAdServices_Admob adr) {admobServices=adr; }
+
+	@Override
+	public void run() {   
+		
+		 // Start the MobileAds SDK with a no-op OnInitializationCompleteListener.
+		    MobileAds.initialize(RaptAdServices2.mActivity, new AdmobInitNoOpListener(this));
+
+		AdRequest adRequest = new AdRequest.Builder().build();
+
+		
+		 admobServices.mBanner.loadAd(adRequest);
+
+		// Add the AdView to the layout, centered at the top or bottom.
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		
+		
+		int pos = RelativeLayout.ALIGN_PARENT_TOP;
+		if(admobServices.mBannerAdPosition == RaptAdServices2.BannerPosition.BOTTOM)
+		{
+			RaptAdServices2.mLayout.setGravity(Gravity.BOTTOM);
+			pos = RelativeLayout.ALIGN_PARENT_BOTTOM;
+		}
+		else
+			RaptAdServices2.mLayout.setGravity(Gravity.TOP);
+		
+		params.addRule(pos);
+		  
+		  // first remove the banner from the layout before we add/move it
+		  	RaptAdServices2.mLayout.removeView(admobServices.mBanner);
+		    RaptAdServices2.mLayout.addView(admobServices.mBanner, params);
+	}
+}

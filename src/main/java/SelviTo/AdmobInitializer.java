@@ -1,0 +1,44 @@
+package SelviTo;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+
+/**
+ * Child-directed settings must be applied before initialize so that they cover every request.
+ */
+class AdmobInitializer implements Runnable
+{
+	final RaptAdServices_Admob admobServices;
+	AdmobInitializer(RaptAdServices_Admob adr) {admobServices=adr; }
+
+    @Override
+    public void run() {
+        if(RaptAdServices2.mFamily)
+        {
+	        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
+	  	    .toBuilder()
+	  	    .setTagForChildDirectedTreatment(1) // TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE
+	  	    .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
+	  	    .build();
+	    			    
+	        MobileAds.setRequestConfiguration(requestConfiguration);
+        }
+        
+        MobileAds.initialize(RaptAdServices2.mActivity, new AdmobStartListener(this));
+        
+        String szBannerVal = RaptAdServices2.GetAdValue("MyAdmobBanner");
+        // With no banner unit id, mBanner stays unset and banner state is left unchanged.
+        if(szBannerVal.length() > 0)
+        {
+        	admobServices.mBanner = new AdView(RaptAdServices2.mActivity);
+        	admobServices.mBanner.setAdSize(AdSize.BANNER);
+        	admobServices.mBanner.setAdUnitId(szBannerVal);
+        	// Marked ready once the view exists; the real ad request happens later, when the
+        	// banner is shown.
+        	admobServices.mIsAdLoading[RaptAdServices2.BANNER] = false;
+        	admobServices.mIsAdReady[RaptAdServices2.BANNER] = true;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package SelviTo;
+
+/**
+ * On failure it still releases Wait() so a blocked caller can continue.
+ */
+class ConsentInfoFailureListener implements c.b.a.c.c_2.a_2 {
+    final RaptAdServices_Admob admobServices;
+	ConsentInfoFailureListener(RaptAdServices_Admob rao) { admobServices = rao; }
+
+    @Override
+  	public void a(c.b.a.c.e_2 formError) {
+      // Consent gathering failed.
+      RaptAdServices2.Out("Get Consent Info Failure!  " + formError.a());
+      admobServices.FinishWaiting();
+   }
+   
+ }

@@ -1,0 +1,26 @@
+package SelviTo;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Dismissal and show failure are handled the same way: reset the state and load a new
+ * interstitial.
+ */
+class InterstitialContentCallback extends FullScreenContentCallback
+{
+	final InterstitialAdShower shower;
+	InterstitialContentCallback(InterstitialAdShower adr) { shower=adr; }
+
+	@Override
+	public void onAdDismissedFullScreenContent() 
+	{
+		shower.admobServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+	}
+
+	@Override
+	public void onAdFailedToShowFullScreenContent(AdError error) 
+	{
+		shower.admobServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+	}
+}

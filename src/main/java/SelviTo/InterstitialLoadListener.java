@@ -1,0 +1,44 @@
+package SelviTo;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Both failure paths clear the loading flag first, so the following LoadAd("I") is not skipped.
+ */
+class InterstitialLoadListener extends InterstitialAdLoadCallback
+{
+	final InterstitialAdLoader loader;
+	 
+	InterstitialLoadListener(InterstitialAdLoader adr) { loader = adr; }
+	
+	@Override
+	public void onAdFailedToLoad(LoadAdError loadAdError) 
+	{
+	    // Handle the error.
+	    RaptAdServices2.Out("Interstitial Ad Load Error: "+loadAdError.toString());
+	    loader.admobServices.mInterstitialAd = null;
+	    loader.admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+	    // Retries right away with no delay or limit.
+	    loader.admobServices.LoadAd("I");
+	}
+
+	@Override
+	public void onAdLoaded(InterstitialAd ad) 
+	{
+		if(ad == null) 
+		{
+			RaptAdServices2.Out("Interstitial Ad NULL Error");
+			loader.admobServices.mInterstitialAd = null;
+			loader.admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+			loader.admobServices.LoadAd("I");
+		} else
+		{
+			loader.admobServices.mInterstitialAd = ad;
+			loader.admobServices.mIsAdReady[RaptAdServices2.INTERSTITIAL] = true;
+			loader.admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+		}
+	}
+	
+}

@@ -1,0 +1,27 @@
+package SelviTo;
+
+import com.ironsource.mediationsdk.IronSource;
+
+/**
+ * A load exception resets the state, which requests another load through LoadAd.
+ */
+class IronSourceInterstitialLoader implements Runnable
+{
+	final RaptAdServices_Ironsource ironsourceServices;
+
+	IronSourceInterstitialLoader(RaptAdServices_Ironsource ras) { ironsourceServices = ras; };
+		
+	  @Override
+    public void run() {   
+		try
+		{
+	  IronSource.loadInterstitial();
+		} catch (Exception e)
+		{
+			// Loading failed: reset, retry and clear the result
+			ironsourceServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+			RaptAdServices2.mAdResult = "";
+		}
+}
+	
+}

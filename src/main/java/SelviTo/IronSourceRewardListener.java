@@ -1,0 +1,61 @@
+package SelviTo;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
+
+/**
+ * Only the reward, show failure, availability and unavailability callbacks change state; the
+ * others are deliberately empty.
+ */
+class IronSourceRewardListener implements LevelPlayRewardedVideoListener
+{
+	final RaptAdServices_Ironsource ironsourceServices;
+	IronSourceRewardListener(RaptAdServices_Ironsource ras) { ironsourceServices = ras; }
+    /** Invoked when the RewardedVideo ad view has opened. */
+    @Override
+    public void onAdOpened(AdInfo adInfo){}
+
+        /**
+         * Invoked when the RewardedVideo ad view is about to be closed.
+         */
+     @Override
+    public void onAdClosed(AdInfo adInfo){}
+
+     @Override
+    public void onAdRewarded(Placement placement, AdInfo adInfo){
+         // The result is set before ResetAd; ResetAd does not touch mAdResult, so the reward stays
+         // readable after the reset.
+         RaptAdServices2.mIsAdDismissed = true;
+         RaptAdServices2.mAdResult = placement.getRewardName()+":"+placement.getRewardAmount();
+         ironsourceServices.ResetAd(RaptAdServices2.REWARD);
+    }
+
+     @Override
+    public void onAdShowFailed(IronSourceError error, AdInfo adInfo){
+         RaptAdServices2.mIsAdDismissed = true;
+         RaptAdServices2.mAdResult = "";
+         // ResetAd also marks the ad dismissed and starts a new load.
+         ironsourceServices.ResetAd(RaptAdServices2.REWARD);
+    }
+
+      @Override
+    public void onAdClicked(Placement placement, AdInfo adInfo){}
+
+      @Override
+    public void onAdAvailable(AdInfo adInfo) {
+    	  // Ready is set when the SDK reports availability rather than when the load request
+    	  // completes.
+    	  ironsourceServices.mIsAdReady[RaptAdServices2.REWARD] = true;
+          ironsourceServices.mIsAdLoading[RaptAdServices2.REWARD] = false;
+
+      }
+
+      /** Invoked when no ads are available to be displayed for the RewardedVideo ad format. */
+      @Override
+    public void onAdUnavailable() {
+    	  // Clears both flags and requests again through LoadAd.
+    	  ironsourceServices.ResetAd(RaptAdServices2.REWARD);
+      }
+}

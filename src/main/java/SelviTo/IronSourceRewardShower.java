@@ -1,0 +1,26 @@
+package SelviTo;
+
+import com.ironsource.mediationsdk.IronSource;
+
+/**
+ * A show exception resets the state and clears any pending reward result.
+ */
+class IronSourceRewardShower implements Runnable
+{
+	final RaptAdServices_Ironsource ironsourceServices;
+	IronSourceRewardShower(RaptAdServices_Ironsource ras) { ironsourceServices = ras; }
+	 
+	@Override
+    public void run() {   
+		try
+		{
+			IronSource.showRewardedVideo();
+		} catch (Exception e)
+		{
+			// Showing failed: reset, load a new one and clear the result
+			ironsourceServices.ResetAd(RaptAdServices2.REWARD);
+			RaptAdServices2.mAdResult = "";
+		}
+		
+    }
+}

@@ -1,0 +1,32 @@
+package SelviTo;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+/**
+ * Any exception from the request triggers another LoadAd("R").
+ */
+class RewardedAdLoader implements Runnable
+{
+	final RaptAdServices_Admob admobServices;
+	RewardedAdLoader(RaptAdServices_Admob adr) { admobServices=adr; }
+
+	@Override
+	public void run() {   
+		 
+		 try
+		 {
+		  AdRequest adRequest = new AdRequest.Builder().build();
+		 
+		  RewardedAd.load(RaptAdServices2.mActivity, admobServices.mRewardedAdID, adRequest, 
+				  new RewardedLoadListener(this));
+	  
+		 } catch (Exception e)
+		 {
+			RaptAdServices2.Out("LoadAd(Reward) Exception: "+e);
+		 	// LoadAd returns early while mIsAdLoading is still set, so this retry may do nothing.
+		 	admobServices.LoadAd("R");
+		 }
+	}
+	
+}

@@ -1,0 +1,26 @@
+package SelviTo;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Dismissal and show failure both reset the state and reload the reward ad.
+ */
+class RewardedContentCallback extends FullScreenContentCallback
+{
+	final RewardedAdShower shower;
+	
+	RewardedContentCallback(RewardedAdShower adr) { shower = adr; }
+
+	@Override
+	public void onAdDismissedFullScreenContent() 
+	{
+		shower.admobServices.ResetAd(RaptAdServices2.REWARD);
+	}
+
+	@Override
+	public void onAdFailedToShowFullScreenContent(AdError error) 
+	{
+		shower.admobServices.ResetAd(RaptAdServices2.REWARD);
+	}
+}

@@ -1,0 +1,60 @@
+package SelviTo;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
+
+/**
+ * Slot 0 of the ready and loading arrays belongs to the rewarded video. Every outcome except
+ * availability ends in ResetAd(0).
+ */
+public final class RewardedVideoCallback implements LevelPlayRewardedVideoListener {
+    public final RaptAdServices_Ironsource services;
+
+    public RewardedVideoCallback(RaptAdServices_Ironsource raptAdServices) {
+        this.services = raptAdServices;
+    }
+
+    @Override
+    public final void onAdAvailable(AdInfo adInfo) {
+        AdServicesBase adServicesBase = this.services;
+        adServicesBase.mIsAdReady[0] = true;
+        adServicesBase.mIsAdLoading[0] = false;
+    }
+
+    @Override
+    public final void onAdClicked(Placement placement, AdInfo adInfo) {
+    }
+
+    @Override
+    public final void onAdClosed(AdInfo adInfo) {
+    }
+
+    @Override
+    public final void onAdOpened(AdInfo adInfo) {
+    }
+
+    @Override
+    public final void onAdRewarded(Placement placement, AdInfo adInfo) {
+        AdServicesBase.mIsAdDismissed = true;
+        // The result takes the form reward name, colon, amount, e.g. a reward "coins" of 50 gives
+        // "coins:50".
+        AdServicesBase.mAdResult = placement.getRewardName() + ":" + placement.getRewardAmount();
+        this.services.ResetAd(0);
+    }
+
+    @Override
+    public final void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
+        AdServicesBase.mIsAdDismissed = true;
+        // An empty result together with the dismissed flag marks a video that closed without a
+        // reward.
+        AdServicesBase.mAdResult = "";
+        this.services.ResetAd(0);
+    }
+
+    @Override
+    public final void onAdUnavailable() {
+        this.services.ResetAd(0);
+    }
+}

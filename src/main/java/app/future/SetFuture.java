@@ -1,0 +1,25 @@
+package app.future;
+
+public final class SetFuture implements Runnable
+{
+    public final AbstractFuture future;
+    public final listenable.FutureSource source;
+
+    public void run()
+    {
+        // Acts only while the future still holds this object as its value.
+        if(future.value != this)
+            return;
+
+        Object obj = AbstractFuture.getDoneValue(source);
+        // If another thread set the value first, the swap fails and complete is skipped.
+        if(AbstractFuture.atomicHelper.casValue(future, this, obj))
+            AbstractFuture.complete(future);
+    }
+
+    public SetFuture(AbstractFuture x_future, listenable.FutureSource x_src)
+	{
+        future = x_future;
+        source = x_src;
+    }
+}

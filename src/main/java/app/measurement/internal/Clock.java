@@ -1,0 +1,7 @@
+package app.measurement.internal;
+
+/**
+ * Marker type for the time source; it declares no methods.
+ */
+public interface Clock {
+}

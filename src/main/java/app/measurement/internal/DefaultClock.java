@@ -1,0 +1,7 @@
+package app.measurement.internal;
+
+/**
+ * The clock used unless another is installed; it adds no members.
+ */
+final class DefaultClock implements Clock {
+}
