@@ -52,8 +52,8 @@ public abstract class AdServicesBase
     /**
      * LoadBannerRunnable treats every value except BOTTOM as top, including NOWHERE.
      */
-    GlobalLayoutListener mBannerAdPosition = GlobalLayoutListener.TOP;
-    GlobalLayoutListener mLastBannerAdPosition = GlobalLayoutListener.NOWHERE;
+    Placement2 mBannerAdPosition = Placement2.TOP;
+    Placement2 mLastBannerAdPosition = Placement2.NOWHERE;
     /**
      * Indexed by REWARD, INTERSTITIAL and BANNER, so those constants must stay 0, 1 and 2 to match
      * the three slots.

@@ -48,7 +48,7 @@ public final class AdShowTask implements Runnable {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         -2, -2);
                 layoutParams.addRule(14);
-                if(this.services.mBannerAdPosition == BannerPosition.BOTTOM){
+                if(this.services.mBannerAdPosition == Placement2.BOTTOM){
                     // 80 is Gravity.BOTTOM with rule 12 ALIGN_PARENT_BOTTOM. 48 is Gravity.TOP
                     // with rule 10 ALIGN_PARENT_TOP.
                     AdServicesBase.mLayout.setGravity(80);

@@ -34,7 +34,7 @@ class AdmobBannerShower implements Runnable
 		
 		
 		int pos = RelativeLayout.ALIGN_PARENT_TOP;
-		if(admobServices.mBannerAdPosition == RaptAdServices2.BannerPosition.BOTTOM)
+		if(admobServices.mBannerAdPosition == Placement2.BOTTOM)
 		{
 			RaptAdServices2.mLayout.setGravity(Gravity.BOTTOM);
 			pos = RelativeLayout.ALIGN_PARENT_BOTTOM;

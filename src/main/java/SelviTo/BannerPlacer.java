@@ -13,7 +13,7 @@ class BannerPlacer implements Runnable {
         int rule = RelativeLayout.ALIGN_PARENT_TOP;
         // Only BOTTOM anchors to the bottom edge; any other position, null included, falls back to
         // the top.
-        if (ironSource.mBannerAdPosition == RaptAdServices2.BannerPosition.BOTTOM) {
+        if (ironSource.mBannerAdPosition == Placement2.BOTTOM) {
             rule = RelativeLayout.ALIGN_PARENT_BOTTOM;
             RaptAdServices2.mLayout.setGravity(Gravity.BOTTOM);
         } else {

@@ -150,7 +150,7 @@ public final class PurchaseCallback implements V.m_2, V.l_2 {
         // The received list replaces mPurchaseList, and then each entry is either acknowledged or
         // consumed.
         raptBillingServices.mPurchaseList = list;
-        Iterator it = raptBillingServices.mPurchaseList.iterator();
+        Iterator it = new ArrayList(raptBillingServices.mPurchaseList).iterator();
         while(it.hasNext()){
             V.k_2 purchase = (V.k_2) it.next();
             Iterator it2 = purchase.a().iterator();

@@ -48,11 +48,11 @@ public class RaptAdServices {
     }
 
     /**
-     * Sets the static activity shared by all providers; this object's own mActivity, read by
-     * SetGDPR and GetAdvertisingID, is left as it was.
+     * Sets the static activity shared by all providers and this object's own mActivity, read by
+     * SetGDPR and GetAdvertisingID.
      */
     public void SetActivity(Activity activity) {
-        AdServicesBase.mActivity = activity;
+        AdServicesBase.mActivity = mActivity = activity;
     }
 
     /**

@@ -20,9 +20,8 @@ class RaptAdServices2
 	static final int BANNER = 2;
 	
 	//BANNER-MANAGEMENT-NOW----------------------------------------------
-	public static enum BannerPosition {NOWHERE, TOP, BOTTOM};
-	BannerPosition mBannerAdPosition = BannerPosition.TOP;
-	BannerPosition mLastBannerAdPosition = BannerPosition.NOWHERE;
+	Placement2 mBannerAdPosition = Placement2.TOP;
+	Placement2 mLastBannerAdPosition = Placement2.NOWHERE;
 
 	// Helper Functions -------------------------------------------------
 

@@ -240,10 +240,10 @@ public class RaptAdServices_Admob extends AdServicesBase {
             mActivity.runOnUiThread(new ShowAdRunnable(this, 0));
         } else {
             if (pos.equalsIgnoreCase("top")) {
-                mBannerAdPosition = Placement.TOP;
+                mBannerAdPosition = Placement2.TOP;
             }
             if (pos.equalsIgnoreCase("bottom")) {
-                mBannerAdPosition = Placement.BOTTOM;
+                mBannerAdPosition = Placement2.BOTTOM;
             }
 
             mActivity.runOnUiThread(new LoadBannerRunnable(this));

@@ -104,10 +104,10 @@ public class RaptAdServices_Ironsource extends AdServicesBase {
             mActivity.runOnUiThread(new AdShowTask(this, 2));
         } else {
             if (pos.equalsIgnoreCase("top")) {
-                mBannerAdPosition = Placement.TOP;
+                mBannerAdPosition = Placement2.TOP;
             }
             if (pos.equalsIgnoreCase("bottom")) {
-                mBannerAdPosition = Placement.BOTTOM;
+                mBannerAdPosition = Placement2.BOTTOM;
             }
             // A load failure is only logged, and show task 3 is still posted.
             try {

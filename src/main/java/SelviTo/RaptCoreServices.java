@@ -322,7 +322,7 @@ public class RaptCoreServices {
     {
         if (index < 0 || index >= mDownloadList.size()) return null;
 
-        DownloadTask td = mDownloadList.get(index);
+        FileDownloadTask td = mDownloadList.get(index);
         if (td == null) return null;
 
         byte[] temp = td.responseBuffer.toByteArray();
@@ -337,7 +337,7 @@ public class RaptCoreServices {
         // Unknown or already collected slots report 10000, the same as mProgressGranularity.
         if (index < 0 || index >= mDownloadList.size()) return 10000;
 
-        DownloadTask td = mDownloadList.get(index);
+        FileDownloadTask td = mDownloadList.get(index);
         if (td == null) return 10000;
 
         return td.progress;
@@ -347,7 +347,7 @@ public class RaptCoreServices {
     {
         if (index < 0 || index >= mUploadList.size()) return null;
 
-        UploadTask ul = mUploadList.get(index);
+        FileUploadTask ul = mUploadList.get(index);
         if (ul == null) return null;
 
         byte[] temp = ul.responseBuffer.toByteArray();
@@ -359,7 +359,7 @@ public class RaptCoreServices {
     {
         if (index < 0 || index >= mUploadList.size()) return 10000;
 
-        UploadTask ul = mUploadList.get(index);
+        FileUploadTask ul = mUploadList.get(index);
         if (ul == null) return 10000;
 
         return ul.progress;
@@ -970,21 +970,21 @@ public class RaptCoreServices {
     {
         int idx = -1;
 
-        AsyncTask<String, Integer, byte[]> task = new DownloadTask(this);
+        AsyncTask<String, Integer, byte[]> task = new FileDownloadTask(this);
 
         for (int i=0;i<mDownloadList.size();i++)
         {
             if (mDownloadList.get(i) == null)
             {
                 idx = i;
-                mDownloadList.set(i, (DownloadTask)task);
+                mDownloadList.set(i, (FileDownloadTask)task);
                 break;
             }
         }
 
         if (idx == -1)
         {
-            mDownloadList.add((DownloadTask)task);
+            mDownloadList.add((FileDownloadTask)task);
             idx = mDownloadList.size() - 1;
         }
 
@@ -997,7 +997,7 @@ public class RaptCoreServices {
     {
         int idx = -1;
 
-        UploadTask task = new UploadTask(this);
+        FileUploadTask task = new FileUploadTask(this);
 
         for (int i=0;i<mUploadList.size();i++)
         {
@@ -1017,7 +1017,7 @@ public class RaptCoreServices {
 
         // The payload has to be set before execute() starts the task.
         task.payload = payload;
-        task.execute(url);
+        task.execute(new String[] {url});
 
         return idx;
     }
@@ -1174,6 +1174,6 @@ public class RaptCoreServices {
 		    FinishWaiting(returnValue);
 		}
 
-    ArrayList<DownloadTask> mDownloadList = new ArrayList<DownloadTask>();
-    ArrayList<UploadTask> mUploadList = new ArrayList<UploadTask>();
+    ArrayList<FileDownloadTask> mDownloadList = new ArrayList<FileDownloadTask>();
+    ArrayList<FileUploadTask> mUploadList = new ArrayList<FileUploadTask>();
 }

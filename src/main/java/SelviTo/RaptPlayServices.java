@@ -335,7 +335,7 @@ public class RaptPlayServices {
 			pendingResult.G(new B0.d_2(pendingResult, source, resultConverter, 2));
 			// The listener is tied to mActivity, so it is dropped if the activity stops before the
 			// task completes.
-			source.getTask().addOnCompleteListener(mActivity, new PlayTaskHandler(this, 4));
+			source.getTask().addOnCompleteListener(mActivity, new ResultListener(this, 4));
 		}
 	}
 
@@ -470,7 +470,7 @@ public class RaptPlayServices {
 		A0.p_2 p2 = new A0.p_2(25);
 		TaskCompletionSource source = new TaskCompletionSource<>();
 		basependingresult.G(new B0.d_2(basependingresult, source, p2, 2));
-		source.getTask().addOnCompleteListener(mActivity, new PlayTaskHandler(this, 9));
+		source.getTask().addOnCompleteListener(mActivity, new ResultListener(this, 9));
 
 	}
 
@@ -510,8 +510,8 @@ public class RaptPlayServices {
 		// Get the snapshot list and see if we even have saved data available
 		mSnapshotsClient
 				.d(true)
-				.addOnFailureListener(new PlayTaskHandler(this, 3))
-				.addOnCompleteListener(new PlayTaskHandler(this, 2));
+				.addOnFailureListener(new ResultListener(this, 3))
+				.addOnCompleteListener(new ResultListener(this, 2));
 
 	}
 
@@ -551,8 +551,8 @@ public class RaptPlayServices {
 		mSnapshotListTask = mSnapshotsClient
 
 				.d(false)
-				.addOnFailureListener(new PlayTaskHandler (this, 1))
-				.addOnCompleteListener(new PlayTaskHandler(this, 0));
+				.addOnFailureListener(new ResultListener(this, 1))
+				.addOnCompleteListener(new ResultListener(this, 0));
 
 	}
 
@@ -622,8 +622,8 @@ public class RaptPlayServices {
 
 						.e(3, filename, false)
 
-						.addOnFailureListener(new PlayTaskHandler(this, 12))
-						.continueWith(new PlayTaskHandler(this, 11))
+						.addOnFailureListener(new ResultListener(this, 12))
+						.continueWith(new ResultListener(this, 11))
 
 						.addOnCompleteListener(new RewardListener());
 
@@ -757,8 +757,8 @@ public class RaptPlayServices {
 
 				.e(3, name, false)
 
-				.addOnFailureListener(new PlayTaskHandler (this, 6))
-				.continueWith(new PlayTaskHandler (this, 5));
+				.addOnFailureListener(new ResultListener(this, 6))
+				.continueWith(new ResultListener(this, 5));
 
 
 	}
@@ -789,8 +789,8 @@ public class RaptPlayServices {
 		mSnapshotsClient
 				.e(1, filename, true)
 
-				.addOnFailureListener(new PlayTaskHandler (this, 10))
-				.continueWith(new CloudSaveContinuation (this, bytes));
+				.addOnFailureListener(new ResultListener(this, 10))
+				.continueWith(new SaveResultContinuation(this, bytes));
 
 
 
@@ -823,8 +823,8 @@ public class RaptPlayServices {
 
 		mAchievementsClient
 				.c(0, new A0.s_2())
-				.addOnSuccessListener(new PlayTaskHandler(this, 8))
-				.addOnFailureListener(new PlayTaskHandler(this, 7));
+				.addOnSuccessListener(new ResultListener(this, 8))
+				.addOnFailureListener(new ResultListener(this, 7));
 
 
 	}

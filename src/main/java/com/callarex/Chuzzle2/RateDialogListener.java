@@ -6,18 +6,16 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import rating.ActivityHolder;
-
 /**
  * Action 0 opens this app's store page; any other value only closes the dialog. Both paths set
  * aNoShowID so the prompt stays hidden.
  */
 public final class RateDialogListener implements View.OnClickListener {
     public final int action;
-    public final ActivityHolder activityRef;
+    public final RateDialog activityRef;
     public final Dialog dialog;
 
-    public RateDialogListener(ActivityHolder activityRef, final Dialog dialog, int action) {
+    public RateDialogListener(RateDialog activityRef, final Dialog dialog, int action) {
         this.action = action;
         this.activityRef = activityRef;
         this.dialog = dialog;

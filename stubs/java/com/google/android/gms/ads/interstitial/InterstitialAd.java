@@ -1,0 +1,37 @@
+// Stand-in for AdMob's InterstitialAd: a load always fills (answered on the main thread); an ad shows once
+// (opened, then dismissed); showing it again fails.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialAd {
+    final String adUnitId;
+    FullScreenContentCallback callback = new FullScreenContentCallback() { };
+    boolean shown;
+
+    InterstitialAd(String adUnitId) { this.adUnitId = adUnitId; }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback cb) {
+        new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new InterstitialAd(adUnitId)));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback cb) { callback = cb; }
+
+    public void show(Activity activity) {
+        final FullScreenContentCallback cb = callback;
+        final boolean again = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (again) { cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.")); return; }
+            cb.onAdShowedFullScreenContent();
+            cb.onAdDismissedFullScreenContent();
+        });
+    }
+}
