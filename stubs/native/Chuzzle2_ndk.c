@@ -10,7 +10,9 @@
  * Also stands in for the device's EGL: JNI_OnLoad registers plain natives on
  * com.google.android.gles_jni.EGLImpl and GLImpl (the ones Chuzzle2GLView reaches through
  * EGLContext.getEGL()); every call succeeds, handles are distinct non-zero numbers, and each call
- * is logged the same way.
+ * is logged the same way. Under Robolectric, EGLImpl's own Java eglCreateWindowSurface accepts only
+ * the window classes of its class loader (outside the sandbox), so it throws before reaching
+ * _eglCreateWindowSurface; Chuzzle2GLView catches and logs that and goes on without a surface.
  */
 #include <jni.h>
 #include <pthread.h>

@@ -160,7 +160,8 @@ public class Chuzzle2ActivityTest {
 
     @Test
     public void startupCommandRunsQueriesAndLogsTheRest() throws Exception {
-        // No CHUZZLE2_STARTUP_COMMAND: the engine answered "" and nothing failed.
+        // No CHUZZLE2_STARTUP_COMMAND: the engine answered "" and nothing ran or failed.
+        assertTrue(logged("Chuzzle2_ndk", "GetStartupCommand() = "));
         assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("Startup Command")));
         engine("ProcessStartupCommand", "<query>disable_multitouch</query><query>backbutton_override</query><zoom>2</zoom>");
         assertFalse(activity.mMultiTouch);
