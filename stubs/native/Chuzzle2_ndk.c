@@ -10,9 +10,10 @@
  * Also stands in for the device's EGL: JNI_OnLoad registers plain natives on
  * com.google.android.gles_jni.EGLImpl and GLImpl (the ones Chuzzle2GLView reaches through
  * EGLContext.getEGL()); every call succeeds, handles are distinct non-zero numbers, and each call
- * is logged the same way. Under Robolectric, EGLImpl's own Java eglCreateWindowSurface accepts only
- * the window classes of its class loader (outside the sandbox), so it throws before reaching
- * _eglCreateWindowSurface; Chuzzle2GLView catches and logs that and goes on without a surface.
+ * the view makes is logged the same way (the classes' _nativeClassInit does nothing). Under
+ * Robolectric, EGLImpl's own Java eglCreateWindowSurface accepts only the window classes of its
+ * class loader (outside the sandbox), so it throws before reaching _eglCreateWindowSurface;
+ * Chuzzle2GLView catches and logs that and goes on without a surface.
  */
 #include <jni.h>
 #include <pthread.h>
@@ -22,7 +23,7 @@
 
 static jclass g_log;            /* android.util.Log as the activity's class loader sees it */
 static jmethodID g_logv;
-static jlong g_handles;         /* last EGL handle given out */
+static jlong g_handles = 1;     /* last EGL handle given out; 1 is the display */
 static jlong g_config;          /* the one EGL config */
 
 static pthread_mutex_t g_lock = PTHREAD_MUTEX_INITIALIZER;
@@ -68,7 +69,6 @@ static const char *str(JNIEnv *env, jstring s, char *buf, size_t n)
 NOARGS(PostBackMessage)
 NOARGS(OSCoreBackground)
 NOARGS(OSCoreResume)
-NOARGS(OSCoreSaveEverything)
 NOARGS(SetIsSmallDevice)
 TOUCH(PostTouchStartMessage)
 TOUCH(PostTouchMoveMessage)
@@ -87,13 +87,6 @@ ACT(void, SetDeviceID)(JNIEnv *env, jobject self, jstring id)
 {
     char b[256];
     logv(env, "SetDeviceID(%s)", str(env, id, b, sizeof b));
-}
-
-ACT(void, SetFilePathNative)(JNIEnv *env, jobject self, jstring a, jstring b, jstring c)
-{
-    char x[300], y[300], z[300];
-    logv(env, "SetFilePathNative(%s, %s, %s)", str(env, a, x, sizeof x), str(env, b, y, sizeof y),
-         str(env, c, z, sizeof z));
 }
 
 ACT(void, PassAssets)(JNIEnv *env, jobject self, jobject assets)
@@ -229,7 +222,12 @@ static jboolean egl_swap_buffers(JNIEnv *env, jobject self, jobject dpy, jobject
     return JNI_TRUE;
 }
 
-static jint egl_get_error(JNIEnv *env, jobject self) { return 0x3000; /* EGL_SUCCESS */ }
+/* Every call succeeds, so there is never an error to report. */
+static jint egl_get_error(JNIEnv *env, jobject self)
+{
+    logv(env, "eglGetError() = EGL_SUCCESS");
+    return 0x3000; /* EGL_SUCCESS */
+}
 
 static jboolean egl_destroy_surface(JNIEnv *env, jobject self, jobject dpy, jobject surface)
 {

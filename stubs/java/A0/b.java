@@ -1,9 +1,8 @@
-// Stand-in for Play services' A0.b: a listing's data (a) and whether it may be stale (b).
+// Stand-in for Play services' A0.b: a listing's data (a).
 package A0;
 
 public class b {
     public final Object a;
-    public final boolean b;
 
-    public b(Object data, boolean stale) { a = data; b = stale; }
+    public b(Object data) { a = data; }
 }

@@ -33,7 +33,7 @@ public class r_2 extends o0.h_2 {
         LinkedHashMap<String, E0.b> store = f(d);
         synchronized (store) { for (String name : store.keySet()) rows.add(new String[] {name}); }
         TaskCompletionSource<b> source = new TaskCompletionSource<>();
-        source.setResult(new b(new E0.d_2(new DataHolder(new String[] {"unique_name"}, rows)), false));
+        source.setResult(new b(new E0.d_2(new DataHolder(new String[] {"unique_name"}, rows))));
         return source.getTask();
     }
 
@@ -43,7 +43,7 @@ public class r_2 extends o0.h_2 {
         E0.b saved;
         synchronized (store) {
             saved = store.get(name);
-            if (saved == null && create) store.put(name, saved = new E0.b(new E0.f_2(name, null, System.currentTimeMillis()), new byte[0]));
+            if (saved == null && create) store.put(name, saved = new E0.b(new E0.f_2(name, null), new byte[0]));
         }
         if (saved == null) source.setException(new ApiException(new Status(4000, "Snapshot not found: " + name, null, null)));
         else source.setResult(new o_2(new E0.b(saved.a, saved.b.a), null));

@@ -1,5 +1,5 @@
 // Stand-in for Play services' snapshot commit call: stores the snapshot's contents under its name
-// with the new metadata (description, modification time) and closes the contents.
+// with the new metadata (its description) and closes the contents.
 package M0;
 
 import com.google.android.gms.common.api.Status;
@@ -20,7 +20,7 @@ public class e_2 extends BasePendingResult {
         try { data = snapshot.b.W(); } catch (java.io.IOException e) { L(new Status(4001, e.getMessage(), null, null)); return; }
         snapshot.b.b();
         LinkedHashMap<String, E0.b> store = A0.r_2.f(k.c);
-        synchronized (store) { store.put(snapshot.a.k, new E0.b(new E0.f_2(snapshot.a.k, change.a, change.e), data)); }
+        synchronized (store) { store.put(snapshot.a.k, new E0.b(new E0.f_2(snapshot.a.k, change.a), data)); }
         L(Status.e);
     }
 }

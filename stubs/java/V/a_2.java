@@ -4,11 +4,10 @@ package V;
 import android.content.Context;
 
 public class a_2 {
-    public final Context b;
     public m_2 c;
     public A0.p_2 a;
 
-    public a_2(Context context) { b = context; }
+    public a_2(Context context) { }
 
     /** Whether the alternative client (C_2) is wanted; this stand-in has no such option set. */
     public boolean a() { return false; }

@@ -6,6 +6,6 @@ import android.app.Activity;
 public abstract class b {
     public abstract void a(C.a_2 params, l_2 listener);
     public abstract void b(C.a_2 params, l_2 listener);
-    public abstract g_2 c(Activity activity, f_2 params);
+    public abstract void c(Activity activity, f_2 params);
     public abstract void d(n params, l_2 listener);
 }

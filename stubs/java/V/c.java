@@ -87,7 +87,7 @@ public class c extends b {
 
     /** Launches the flow; its answer (flowResponse) reaches the purchases listener. */
     @Override
-    public g_2 c(Activity activity, f_2 params) {
+    public void c(Activity activity, f_2 params) {
         int code = flowResponse;
         List<k_2> bought = null;
         if (code == 0) {
@@ -97,7 +97,7 @@ public class c extends b {
                 try {
                     json.put("orderId", "GPA." + (++orders)).put("productId", ((d_2) o).a.b)
                         .put("purchaseToken", UUID.randomUUID().toString()).put("purchaseState", 1)
-                        .put("purchaseTime", System.currentTimeMillis()).put("acknowledged", false);
+                        .put("acknowledged", false);
                 } catch (JSONException e) { throw new IllegalStateException(e); }
                 bought.add(new k_2(json.toString()));
             }
@@ -105,7 +105,6 @@ public class c extends b {
         }
         List<k_2> answer = bought;
         if (listener != null) handler.post(() -> listener.f(new g_2(code, ""), answer));
-        return new g_2(0, "");
     }
 
     /** Product details for every product asked for; the answer reaches listener.e. */
@@ -115,7 +114,6 @@ public class c extends b {
         for (Object o : params.a) details.add(new i_2(((o_2) o).a, ((o_2) o).b));
         H0.e_2 answer = new H0.e_2(0);
         answer.e = details;
-        answer.f = new g_2(0, "");
         handler.post(() -> listener.e(answer));
     }
 }

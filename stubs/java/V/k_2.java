@@ -1,7 +1,6 @@
 // Stand-in for Play Billing's Purchase (V.k_2): its JSON c, products a(), token b().
 package V;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,11 +15,9 @@ public class k_2 {
 
     public ArrayList<String> a() {
         ArrayList<String> ids = new ArrayList<>();
-        JSONArray list = c.optJSONArray("productIds");
-        if (list != null) for (int i = 0; i < list.length(); i++) ids.add(list.optString(i));
-        else if (c.has("productId")) ids.add(c.optString("productId"));
+        ids.add(c.optString("productId"));
         return ids;
     }
 
-    public String b() { return c.optString("purchaseToken", c.optString("token")); }
+    public String b() { return c.optString("purchaseToken"); }
 }

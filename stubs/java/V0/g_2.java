@@ -9,10 +9,6 @@ public class g_2 extends l_2 {
 
     public g_2(Object element) { this.element = element; }
 
-    @Override
-    public boolean hasNext() { return !a; }
-
-    @Override
     public Object next() {
         if (a) throw new NoSuchElementException();
         a = true;

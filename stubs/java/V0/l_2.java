@@ -1,9 +1,5 @@
-// Stand-in for V0.l_2: an unchangeable iterator.
+// Stand-in for V0.l_2: an unchangeable iterator, as the product list's b_4() gives it.
 package V0;
 
-import java.util.Iterator;
-
-public abstract class l_2 implements Iterator<Object> {
-    @Override
-    public void remove() { throw new UnsupportedOperationException(); }
+public abstract class l_2 {
 }

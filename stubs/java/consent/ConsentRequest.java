@@ -2,7 +2,5 @@
 package consent;
 
 public class ConsentRequest {
-    public final boolean underAge;
-
-    public ConsentRequest(ConsentRequestBuilder builder) { underAge = builder.underAge; }
+    public ConsentRequest(ConsentRequestBuilder builder) { }
 }

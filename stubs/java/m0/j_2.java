@@ -15,10 +15,9 @@ import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 
 public class j_2 {
-    public static final String PLAYER = "player@device";
     private static final WeakHashMap<Context, j_2> stores = new WeakHashMap<>();
 
-    public GoogleSignInAccount b_3 = new GoogleSignInAccount(PLAYER, Arrays.asList(new Scope("profile"), new Scope("email")), 0);
+    public GoogleSignInAccount b_3 = new GoogleSignInAccount(Arrays.asList(new Scope("profile"), new Scope("email")), 0);
     public GoogleSignInOptions c;
 
     public static synchronized j_2 l(Context context) { return stores.computeIfAbsent(context.getApplicationContext(), k -> new j_2()); }
@@ -27,7 +26,7 @@ public class j_2 {
     public synchronized GoogleSignInAccount a(Collection<Scope> scopes, GoogleSignInOptions options) {
         LinkedHashSet<Scope> granted = new LinkedHashSet<>(b_3 == null ? scopes : b_3.j);
         granted.addAll(scopes);
-        b_3 = new GoogleSignInAccount(PLAYER, granted, System.currentTimeMillis() / 1000L + 3600);
+        b_3 = new GoogleSignInAccount(granted, System.currentTimeMillis() / 1000L + 3600);
         c = options;
         return b_3;
     }

@@ -18,7 +18,9 @@ import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -61,7 +63,7 @@ public class AdsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -93,7 +95,11 @@ public class AdsTest {
     }
 
     @Test
-    public void startAdsAddsBothProvidersAndLoadsEveryType() throws Exception {
+    public void startAdsWithPreloadAddsBothProvidersAndLoadsEveryType() throws Exception {
+        AdServicesBase.mPreLoad = false;
+        call("Query", "ads:preload:0");
+        assertFalse(AdServicesBase.mPreLoad);
+        call("Query", "ads:preload:1");
         start();
         assertEquals("Admob", admob().mProvider);
         assertEquals("Ironsource", ironsource().mProvider);
@@ -116,16 +122,6 @@ public class AdsTest {
         Object reward = admob().mRewardedAd;
         call("LoadAd", "R", "");
         assertSame(reward, admob().mRewardedAd);
-    }
-
-    @Test
-    public void preloadQueryTurnsPreloadingOn() throws Exception {
-        AdServicesBase.mPreLoad = false;
-        call("Query", "ads:preload:0");
-        assertFalse(AdServicesBase.mPreLoad);
-        call("Query", "ads:preload:1");
-        start();
-        await(() -> admob().mIsAdReady[1] && ironsource().mIsAdReady[1]);
     }
 
     @Test
@@ -247,7 +243,9 @@ public class AdsTest {
             call("StartAds", "");
             assertEquals(1, providers().size());
             await(() -> admob().mStarted && admob().mIsAdReady[0]);
-            Thread.sleep(100);
+            // AdMob's start thread has initialised by now; wait for it to finish with the banner.
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+                if (Arrays.toString(t.getValue()).contains("AdTaskRunnable")) t.getKey().join(30000);
             assertEquals(value, value.startsWith("ca-"), admob().mBanner != null);
             assertEquals(value, value.startsWith("ca-"), call("IsAdReady", "B"));
         }

@@ -25,9 +25,6 @@ import java.net.URLConnection;
 public class DeviceStorageProvider extends ContentProvider {
     public static final String AUTHORITY = "com.callarex.devicestorage.documents";
 
-    private static final String[] COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
-            Document.COLUMN_MIME_TYPE, Document.COLUMN_SIZE, Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS};
-
     /** The tree URI the folder picker answers with when the user picks this folder. */
     public static Uri treeUri(File folder) {
         return DocumentsContract.buildTreeDocumentUri(AUTHORITY, folder.getAbsolutePath());
@@ -40,7 +37,7 @@ public class DeviceStorageProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
+        MatrixCursor cursor = new MatrixCursor(projection);
         File file = new File(DocumentsContract.getDocumentId(uri));
         if (uri.getPathSegments().size() % 2 == 1) { // .../document/<id>/children
             File[] children = file.listFiles();
@@ -56,10 +53,6 @@ public class DeviceStorageProvider extends ContentProvider {
         row.add(Document.COLUMN_DOCUMENT_ID, file.getAbsolutePath());
         row.add(Document.COLUMN_DISPLAY_NAME, file.getName());
         row.add(Document.COLUMN_MIME_TYPE, mimeType(file));
-        row.add(Document.COLUMN_SIZE, file.length());
-        row.add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
-        row.add(Document.COLUMN_FLAGS, file.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE | Document.FLAG_SUPPORTS_DELETE
-                : Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE);
     }
 
     private static String mimeType(File file) {
@@ -82,9 +75,7 @@ public class DeviceStorageProvider extends ContentProvider {
             }
             if (!made) throw new IllegalStateException("Failed to create " + child);
             Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.isTreeUri(uri)
-                    ? DocumentsContract.buildDocumentUriUsingTree(uri, child.getAbsolutePath())
-                    : DocumentsContract.buildDocumentUri(AUTHORITY, child.getAbsolutePath()));
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(uri, child.getAbsolutePath()));
             return out;
         }
         if ("android:deleteDocument".equals(method)) {

@@ -1,6 +1,7 @@
-// Stand-in for IronSource's IronSource facade: init, then a rewarded video is available; interstitials load and
-// show (opened, succeeded, closed), rewarded videos show (opened, rewarded with the default placement's reward,
-// closed, then the next video is available); showing what is not there fails. Listeners are told on the main thread.
+// Stand-in for IronSource's IronSource facade: init, then a rewarded video is available (told to the listener set
+// then or later); interstitials load and show (opened, succeeded, closed), rewarded videos show (opened, rewarded
+// with the default placement's reward, closed, then the next video is available); showing what is not there fails.
+// Listeners are told on the main thread.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -15,10 +16,9 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 public final class IronSource {
-    static final Placement PLACEMENT = new Placement(new j_2("DefaultRewardedVideo", "Virtual Item", 1));
-    static String appKey;
-    static boolean debug, videoReady, interstitialReady;
-    static LevelPlayRewardedVideoListener rewardedListener;
+    static final Placement PLACEMENT = new Placement(new j_2("Virtual Item", 1));
+    static volatile boolean videoReady, interstitialReady;
+    static volatile LevelPlayRewardedVideoListener rewardedListener;
     static LevelPlayInterstitialListener interstitialListener;
 
     static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
@@ -27,9 +27,13 @@ public final class IronSource {
         post(() -> { videoReady = true; if (rewardedListener != null) rewardedListener.onAdAvailable(new AdInfo()); });
     }
 
-    public static void init(Activity activity, String key) { appKey = key; videoAvailable(); }
-    public static void setAdaptersDebug(boolean on) { debug = on; }
-    public static void setLevelPlayRewardedVideoListener(LevelPlayRewardedVideoListener l) { rewardedListener = l; }
+    public static void init(Activity activity, String key) { videoAvailable(); }
+    public static void setAdaptersDebug(boolean on) { }
+    public static void setLevelPlayRewardedVideoListener(LevelPlayRewardedVideoListener l) {
+        rewardedListener = l;
+        // A video that became available before the listener was set is reported to it too.
+        if (videoReady) post(() -> l.onAdAvailable(new AdInfo()));
+    }
     public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener l) { interstitialListener = l; }
 
     public static void showRewardedVideo() {
@@ -37,7 +41,7 @@ public final class IronSource {
         final boolean ready = videoReady;
         videoReady = false;
         post(() -> {
-            if (!ready) { l.onAdShowFailed(new IronSourceError(509, "No ads to show"), null); return; }
+            if (!ready) { l.onAdShowFailed(new IronSourceError(), null); return; }
             AdInfo info = new AdInfo();
             l.onAdOpened(info);
             l.onAdRewarded(PLACEMENT, info);
@@ -55,7 +59,7 @@ public final class IronSource {
         final boolean ready = interstitialReady;
         interstitialReady = false;
         post(() -> {
-            if (!ready) { l.onAdShowFailed(new IronSourceError(509, "No ads to show"), null); return; }
+            if (!ready) { l.onAdShowFailed(new IronSourceError(), null); return; }
             AdInfo info = new AdInfo();
             l.onAdOpened(info);
             l.onAdShowSucceeded(info);

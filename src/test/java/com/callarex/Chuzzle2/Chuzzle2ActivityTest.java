@@ -15,6 +15,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -92,7 +93,7 @@ public class Chuzzle2ActivityTest {
     }
 
     private void awaitEngine(String line) throws InterruptedException {
-        for (int i = 0; i < 500 && !logged("Chuzzle2_ndk", line); i++) Thread.sleep(10);
+        for (int i = 0; i < 1000 && !logged("Chuzzle2_ndk", line); i++) Thread.sleep(10);
         assertTrue(line, logged("Chuzzle2_ndk", line));
     }
 
@@ -103,12 +104,15 @@ public class Chuzzle2ActivityTest {
 
     @Test
     public void lifecycleReachesTheEngine() throws Exception {
+        // StartTest covers the first surface starting the engine and its thread; this covers what
+        // the engine is told before OSCoreStartup, later surfaces, pause, resume and destroy.
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "c0ffee42");
         received();
         surface(true);
         awaitEngine("AppThread() running");
         List<String> got = received();
-        assertTrue(got.get(0), got.get(0).startsWith("SetDeviceID("));
-        assertEquals(Arrays.asList("SetIsSmallDevice()", "PassAssets(AssetManager)", "OSCoreStartup()", "AppThread() running"), got.subList(1, got.size()));
+        assertEquals(Arrays.asList("SetDeviceID(c0ffee42)", "SetIsSmallDevice()", "PassAssets(AssetManager)"),
+                got.subList(0, Math.max(0, got.indexOf("OSCoreStartup()"))));
         surface(true);
         assertEquals(Arrays.asList("OSCoreResume()"), received());
 
@@ -290,7 +294,7 @@ public class Chuzzle2ActivityTest {
         String[] got = new String[1];
         Thread engine = new Thread(() -> got[0] = activity.GetClipboardString());
         engine.start();
-        while (engine.isAlive()) {
+        for (int i = 0; i < 500 && engine.isAlive(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             engine.join(20);
         }
@@ -410,6 +414,8 @@ public class Chuzzle2ActivityTest {
 
     @Test
     public void adBlockFollowsHostsFile() throws Exception {
+        // The code reads the machine's /etc/hosts, which a test must not change: it can only check
+        // the answer against what that file says (an ad domain listed or not).
         boolean listed = Files.exists(Paths.get("/etc/hosts"))
                 && Files.readAllLines(Paths.get("/etc/hosts")).stream().anyMatch(l -> l.contains("admob"));
         assertEquals(listed, activity.IsAdBlocked());

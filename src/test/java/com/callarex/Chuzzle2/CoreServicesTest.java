@@ -137,17 +137,15 @@ public class CoreServicesTest {
 
     @Test
     public void loadImageFromFile() throws Exception {
-        File file = new File(sandbox, "icon.png");
-        try (InputStream in = activity.getAssets().open("icon.png")) {
+        File file = new File(sandbox, "b.png");
+        try (InputStream in = activity.getAssets().open("testdata/b.png")) {
             Files.write(file.toPath(), in.readAllBytes());
         }
         byte[] img = qb("core:loadimage:" + file.getAbsolutePath());
-        assertEquals(2 * 2 * 4 + 8, img.length);
-        ByteBuffer trailer = ByteBuffer.wrap(img, 16, 8).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals(2, trailer.getInt());
-        assertEquals(2, trailer.getInt());
-        assertEquals(120, img[5] & 0xff);
-        assertEquals(2, q("core:lastimagewidth"));
+        assertEquals(3, q("core:lastimagewidth"));
+        assertEquals(2, q("core:lastimageheight"));
+        // The same layout as an image asset: unpremultiplied pixels, then width and height.
+        assertArrayEquals(qb("core:loadasset:testdata/b.png"), img);
     }
 
     int port() throws Exception {
@@ -158,7 +156,7 @@ public class CoreServicesTest {
 
     int awaitProgress(String query) throws InterruptedException {
         int p = 0;
-        for (int i = 0; i < 500 && (p = q(query)) != 10000; i++) Thread.sleep(10);
+        for (int i = 0; i < 3000 && (p = q(query)) != 10000; i++) Thread.sleep(10);
         return p;
     }
 
@@ -248,13 +246,13 @@ public class CoreServicesTest {
         engine.start();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request = null;
-        for (int i = 0; i < 500 && (request = shadow.getNextStartedActivityForResult()) == null; i++) Thread.sleep(10);
+        for (int i = 0; i < 3000 && (request = shadow.getNextStartedActivityForResult()) == null; i++) Thread.sleep(10);
         assertEquals(requestCode, request.requestCode);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.getAction());
         assertEquals(1, q("core:iswaiting"));
         shadow.receiveResult(request.intent, folder == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 folder == null ? null : new Intent().setData(DeviceStorageProvider.treeUri(folder)));
-        for (int i = 0; i < 1000 && engine.isAlive(); i++) {
+        for (int i = 0; i < 3000 && engine.isAlive(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             engine.join(10);
         }

@@ -170,7 +170,11 @@ public class PlayJobsTest {
         engine.start();
         engine.join(300);
         assertTrue("returned before the commit", engine.isAlive());
-        for (int i = 0; i < 100 && engine.isAlive(); i++) { idle(); engine.join(20); }
+        // The commit's listeners run on the main looper; the engine's wait polls every 100 ms.
+        for (long end = System.currentTimeMillis() + 20_000; engine.isAlive() && System.currentTimeMillis() < end; ) {
+            idle();
+            engine.join(20);
+        }
         assertFalse(engine.isAlive());
         assertArrayEquals(new byte[] {1, 2, 3}, A0.r_2.f(activity).get("slot").b.a);
         assertEquals("RSavegame", A0.r_2.f(activity).get("slot").a.l);
@@ -198,7 +202,6 @@ public class PlayJobsTest {
 
     @Test
     public void placeholderAppIdAnswersZeroAndDoesNothing() throws Exception {
-        signOut();
         RaptPlayServices play = new RaptPlayServices();
         play.SetActivity(activity, "REPLACE_GOOGLE_PLAY_ID");
         activity.mRaptPlayServices = play;

@@ -1,12 +1,5 @@
-// Stand-in for IronSource's IronSourceError: a code and a message.
+// Stand-in for IronSource's IronSourceError: the error a failed load or show reports.
 package com.ironsource.mediationsdk.logger;
 
 public class IronSourceError {
-    final int code;
-    final String message;
-
-    public IronSourceError(int code, String message) { this.code = code; this.message = message; }
-
-    @Override
-    public String toString() { return "errorCode:" + code + ", errorMessage:" + message; }
 }

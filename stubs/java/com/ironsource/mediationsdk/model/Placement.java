@@ -1,4 +1,4 @@
-// Stand-in for IronSource's Placement: the reward of a placement configuration (none when there is none).
+// Stand-in for IronSource's Placement: the reward of a placement configuration.
 package com.ironsource.mediationsdk.model;
 
 public class Placement {
@@ -6,6 +6,6 @@ public class Placement {
 
     public Placement(j_2 config) { this.config = config; }
 
-    public String getRewardName() { return config == null ? "" : config.rewardName; }
-    public int getRewardAmount() { return config == null ? 0 : config.rewardAmount; }
+    public String getRewardName() { return config.rewardName; }
+    public int getRewardAmount() { return config.rewardAmount; }
 }

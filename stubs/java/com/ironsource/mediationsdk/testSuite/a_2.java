@@ -6,6 +6,6 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 public class a_2 {
-    public WeakReference<TestSuiteActivity> a = new WeakReference<>(null);
+    public WeakReference<TestSuiteActivity> a;
     public ViewGroup c;
 }

@@ -1,12 +1,5 @@
-// Stand-in for AdMob's AdError: a code and a message.
+// Stand-in for AdMob's AdError: the error a failed show reports.
 package com.google.android.gms.ads;
 
 public class AdError {
-    final int code;
-    final String message;
-
-    public AdError(int code, String message) { this.code = code; this.message = message; }
-
-    @Override
-    public String toString() { return code + ": " + message; }
 }

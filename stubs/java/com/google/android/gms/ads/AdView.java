@@ -1,4 +1,5 @@
-// Stand-in for AdMob's AdView: a real banner View, sized from its AdSize, that takes its unit id and loads requests.
+// Stand-in for AdMob's AdView: a real banner View, sized from its AdSize; it has its ad at once, so its unit id and
+// requests change nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,14 +7,12 @@ import android.view.View;
 
 public class AdView extends View {
     AdSize size = AdSize.BANNER;
-    String adUnitId;
-    AdRequest request;
 
     public AdView(Context context) { super(context); }
 
     public void setAdSize(AdSize size) { this.size = size; }
-    public void setAdUnitId(String id) { adUnitId = id; }
-    public void loadAd(AdRequest request) { this.request = request; }
+    public void setAdUnitId(String id) { }
+    public void loadAd(AdRequest request) { }
 
     @Override
     protected void onMeasure(int w, int h) {

@@ -12,5 +12,5 @@ public class LevelPlayNativeAd {
     public Placement b_3;
     public LevelPlayNativeAdListener c;
     public g_2 d;
-    public final AtomicBoolean g = new AtomicBoolean();
+    public AtomicBoolean g;
 }

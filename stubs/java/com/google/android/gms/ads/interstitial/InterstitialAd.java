@@ -12,14 +12,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class InterstitialAd {
-    final String adUnitId;
-    FullScreenContentCallback callback = new FullScreenContentCallback() { };
+    FullScreenContentCallback callback;
     boolean shown;
 
-    InterstitialAd(String adUnitId) { this.adUnitId = adUnitId; }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback cb) {
-        new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new InterstitialAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new InterstitialAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback cb) { callback = cb; }
@@ -29,7 +26,7 @@ public final class InterstitialAd {
         final boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (again) { cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.")); return; }
+            if (again) { cb.onAdFailedToShowFullScreenContent(new AdError()); return; }
             cb.onAdShowedFullScreenContent();
             cb.onAdDismissedFullScreenContent();
         });

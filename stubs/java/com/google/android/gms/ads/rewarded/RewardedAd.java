@@ -13,15 +13,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public final class RewardedAd {
-    final String adUnitId;
     final RewardItem reward = new RewardItem("coins", 10);
-    FullScreenContentCallback callback = new FullScreenContentCallback() { };
+    FullScreenContentCallback callback;
     boolean shown;
 
-    RewardedAd(String adUnitId) { this.adUnitId = adUnitId; }
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback cb) {
-        new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new RewardedAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new RewardedAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback cb) { callback = cb; }
@@ -31,7 +28,7 @@ public final class RewardedAd {
         final boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (again) { cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.")); return; }
+            if (again) { cb.onAdFailedToShowFullScreenContent(new AdError()); return; }
             cb.onAdShowedFullScreenContent();
             listener.onUserEarnedReward(reward);
             cb.onAdDismissedFullScreenContent();

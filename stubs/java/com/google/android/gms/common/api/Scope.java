@@ -7,5 +7,4 @@ public final class Scope {
     public Scope(String uri) { b = uri; }
     @Override public boolean equals(Object o) { return o instanceof Scope && ((Scope) o).b.equals(b); }
     @Override public int hashCode() { return b.hashCode(); }
-    @Override public String toString() { return b; }
 }

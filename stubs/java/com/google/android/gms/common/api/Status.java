@@ -15,7 +15,6 @@ public final class Status implements Result, Parcelable {
 
     public boolean W() { return a == 0; }
     @Override public Status getStatus() { return this; }
-    @Override public String toString() { return "Status{" + a + ", " + b_3 + "}"; }
 
     @Override public int describeContents() { return 0; }
     @Override public void writeToParcel(Parcel p, int flags) { p.writeInt(a); p.writeString(b_3); }

@@ -1,5 +1,5 @@
-// Stand-in for Play services' GoogleSignInAccount: the signed-in player (a), the scopes granted
-// (j) and when the sign-in expires, in seconds (h).
+// Stand-in for Play services' GoogleSignInAccount: a signed-in player's account, with the scopes
+// granted (j) and when the sign-in expires, in seconds (h).
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
@@ -11,25 +11,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final class GoogleSignInAccount implements Parcelable {
-    public final String a;
     public final ArrayList<Scope> j;
     public final long h;
 
-    public GoogleSignInAccount(String player, Collection<Scope> scopes, long expirySeconds) {
-        a = player; j = new ArrayList<>(scopes); h = expirySeconds;
-    }
+    public GoogleSignInAccount(Collection<Scope> scopes, long expirySeconds) { j = new ArrayList<>(scopes); h = expirySeconds; }
 
     @Override public int describeContents() { return 0; }
     @Override public void writeToParcel(Parcel p, int flags) {
-        p.writeString(a); p.writeLong(h); p.writeInt(j.size());
+        p.writeLong(h); p.writeInt(j.size());
         for (Scope s : j) p.writeString(s.b);
     }
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
         public GoogleSignInAccount createFromParcel(Parcel p) {
-            String a = p.readString(); long h = p.readLong();
+            long h = p.readLong();
             ArrayList<Scope> j = new ArrayList<>();
             for (int n = p.readInt(); n > 0; n--) j.add(new Scope(p.readString()));
-            return new GoogleSignInAccount(a, j, h);
+            return new GoogleSignInAccount(j, h);
         }
         public GoogleSignInAccount[] newArray(int n) { return new GoogleSignInAccount[n]; }
     };
