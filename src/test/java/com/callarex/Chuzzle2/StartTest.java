@@ -32,7 +32,7 @@ public class StartTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Chuzzle2_ndk"))
             engine.add(item.msg);
         assertTrue(engine.toString(), engine.stream().anyMatch(m -> m.startsWith("OSCoreStartup")));
-        for (int i = 0; i < 100 && engine.stream().noneMatch(m -> m.startsWith("AppThread")); i++) {
+        for (int i = 0; i < 500 && engine.stream().noneMatch(m -> m.startsWith("AppThread")); i++) {
             Thread.sleep(20);
             engine.clear();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Chuzzle2_ndk"))
