@@ -223,12 +223,10 @@ public class RaptAdServices {
         }
 
         // The text after the last colon selects preloading: "ads:preload:1" turns it on, and any
-        // other value leaves it unchanged. The query then still goes on to AdServicesBase.
+        // other value turns it off. The query then still goes on to AdServicesBase.
         if (type.startsWith("ads:preload")) {
             String p = type.substring(type.lastIndexOf(':') + 1);
-            if (p.equals("1")) {
-                AdServicesBase.mPreLoad = true;
-            }
+            AdServicesBase.mPreLoad = p.equals("1");
         }
 
         return AdServicesBase.Query(type, data);

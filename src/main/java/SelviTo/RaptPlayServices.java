@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import snapshots.SnapshotResult;
+
 /**
  * Keeps code shrinking from removing or renaming this class, so lookups by name still find it.
  */
@@ -715,8 +717,9 @@ public class RaptPlayServices {
 			// The slot is cleared whatever happens here, so each slot's data can be read once; a
 			// second call returns null.
 			try {
-				// Read the byte[] data from the snapshot
-				returnBytes = task.mTask.getResult().W().W();
+				// Read the byte[] data from the snapshot; a failed open hands on null, so no data.
+				SnapshotResult result = task.mTask.getResult();
+				if (result != null) { returnBytes = result.W().W(); }
 
 			}
 
@@ -947,8 +950,9 @@ public class RaptPlayServices {
 
 
 		else if (query.startsWith("playservices:getachievement:")) {
-			// Strip the "playservices:getachievement:" prefix (28 characters)
-			String ID = query.substring(28);
+			// Strip the "playservices:getachievement:" prefix (28 characters) from the original
+			// query, so the id keeps its case.
+			String ID = options.substring(28);
 			GetAchievement(ID);
 		}
 

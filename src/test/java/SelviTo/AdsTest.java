@@ -96,7 +96,6 @@ public class AdsTest {
 
     @Test
     public void startAdsWithPreloadAddsBothProvidersAndLoadsEveryType() throws Exception {
-        AdServicesBase.mPreLoad = false;
         call("Query", "ads:preload:0");
         assertFalse(AdServicesBase.mPreLoad);
         call("Query", "ads:preload:1");
@@ -110,7 +109,8 @@ public class AdsTest {
 
     @Test
     public void loadAdAndIsAdReadyPerType() throws Exception {
-        AdServicesBase.mPreLoad = false;
+        // Without preloading only the reward ad loads at start.
+        call("Query", "ads:preload:0");
         start();
         assertFalse((Boolean) call("IsAdReady", "I"));
         assertTrue((Boolean) call("IsAdReady", "0"));

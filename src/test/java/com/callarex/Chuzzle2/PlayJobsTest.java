@@ -164,6 +164,18 @@ public class PlayJobsTest {
     }
 
     @Test
+    public void loadingADeletedSaveGivesNoDataAndFreesTheSlot() {
+        save("Profile_A", "data");
+        activity.RaptPlayServices_DeleteSnapshot("Profile_A");
+        idle();
+        int slot = activity.RaptPlayServices_StartLoadSnapshot("Profile_A");
+        idle();
+        assertTrue(activity.RaptPlayServices_IsSnapshotLoadComplete(slot));
+        assertNull(activity.RaptPlayServices_GetLoadedSnapshotData(slot));
+        assertEquals(slot, activity.RaptPlayServices_StartLoadSnapshot("Profile_A"));
+    }
+
+    @Test
     public void waitingSaveReturnsOnlyAfterCommit() throws Exception {
         assertEquals(1, query("playservices:waitsnapshots=yes"));
         Thread engine = new Thread(() -> activity.RaptPlayServices_SaveSnapshot("slot", new byte[] {1, 2, 3}));
@@ -184,7 +196,7 @@ public class PlayJobsTest {
     public void achievementsUnlockAndShow() throws Exception {
         assertEquals(0, query("playservices:getachievement:CgkI_first:100"));
         assertEquals(0, query("playservices:getachievement:CgkI_second"));
-        assertEquals(Arrays.asList("cgki_first", "cgki_second"), Arrays.asList(A0.a_2.f(activity).toArray()));
+        assertEquals(Arrays.asList("CgkI_first", "CgkI_second"), Arrays.asList(A0.a_2.f(activity).toArray()));
         assertEquals(0, query("playservices:showachievements"));
         idle();
         ShadowActivity.IntentForResult shown = shadowOf(activity).getNextStartedActivityForResult();
