@@ -43,7 +43,7 @@ public abstract class AdServicesBase
 
     // Set while we wait for startup work to finish; Wait() blocks until
     // FinishWaiting() clears it.
-    boolean mWaiting = false;
+    volatile boolean mWaiting = false;
 
     
     //--------------------------------------

@@ -4,8 +4,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Any exception triggers LoadAd("I"); with the loading flag still set, that call returns without
- * loading.
+ * Any exception clears the loading flag and triggers LoadAd("I"), which requests again.
  */
 class InterstitialAdLoader implements Runnable
 {
@@ -26,6 +25,7 @@ class InterstitialAdLoader implements Runnable
 		 } catch (Exception e)
 		 {
 			RaptAdServices2.Out("LoadAd(Interstitial) Exception: "+e);
+			admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
 		 	admobServices.LoadAd("I");
 		 }
 	}

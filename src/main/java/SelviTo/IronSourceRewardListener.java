@@ -6,8 +6,8 @@ import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 /**
- * Only the reward, show failure, availability and unavailability callbacks change state; the
- * others are deliberately empty.
+ * Only the close, reward, show failure, availability and unavailability callbacks change state;
+ * the others are deliberately empty.
  */
 class IronSourceRewardListener implements LevelPlayRewardedVideoListener
 {
@@ -21,7 +21,7 @@ class IronSourceRewardListener implements LevelPlayRewardedVideoListener
          * Invoked when the RewardedVideo ad view is about to be closed.
          */
      @Override
-    public void onAdClosed(AdInfo adInfo){}
+    public void onAdClosed(AdInfo adInfo){ ironsourceServices.ResetAd(RaptAdServices2.REWARD); }
 
      @Override
     public void onAdRewarded(Placement placement, AdInfo adInfo){

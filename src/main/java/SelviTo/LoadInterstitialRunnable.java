@@ -32,6 +32,7 @@ public final class LoadInterstitialRunnable implements Runnable
 		catch( Exception e )
 			{
 			AdServicesBase.Out("LoadAd(Interstitial) Exception: " + e );
+			adServices.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;
 			adServices.LoadAd("I");
 			}
         }

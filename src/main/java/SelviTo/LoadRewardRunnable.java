@@ -29,6 +29,7 @@ public final class LoadRewardRunnable implements Runnable
 		catch( Exception e )
 			{
 			AdServicesBase.Out("LoadAd(Reward) Exception: " + e );
+			adServices.mIsAdLoading[AdServicesBase.REWARD] = false;
 			adServices.LoadAd("R");
 			}
         }

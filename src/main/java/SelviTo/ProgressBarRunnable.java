@@ -3,6 +3,7 @@ package SelviTo;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 // Kind:
 //  0 - Start loading the ads
 //  1 - Show the progress bar
+//  2 - Hide the progress bar (the target is its view)
 //----------------------------------------------------------------
 public final class ProgressBarRunnable implements Runnable
     {
@@ -35,8 +37,7 @@ public final class ProgressBarRunnable implements Runnable
     @Override
     public final void run()
         {
-        // Every kind other than 0 shows the progress bar, and it touches views, so it must run on
-        // the UI thread.
+        // Kinds 1 and 2 touch views, so they must run on the UI thread.
         if( kind == 0 )
             {
             StartedInitListener owner = (StartedInitListener) target;
@@ -48,6 +49,11 @@ public final class ProgressBarRunnable implements Runnable
                 adServices.LoadAd("I");
                 adServices.LoadAd("B");
                 }
+            }
+
+        else if( kind == 2 )
+            {
+            ((View) target).setVisibility( View.INVISIBLE );
             }
 
         else

@@ -24,7 +24,7 @@ import common.ServicesNotAvailableException;
 public class RaptAdServices {
     public RelativeLayout mLayout;
     public Activity mActivity;
-    boolean mWaiting = false;
+    volatile boolean mWaiting = false;
     List<AdServicesBase> mAdList = new ArrayList<AdServicesBase>();
     int mAdCursor = 0;
     boolean mNeedConsent = false;

@@ -109,7 +109,7 @@ class RaptAdServices2
 		if(Result.startsWith("NULL")) return "";
 		return Result;
 	}
-	boolean mWaiting = false;
+	volatile boolean mWaiting = false;
 
 	void StartWaiting() { mWaiting = true; }
 	void FinishWaiting() { mWaiting = false; }

@@ -320,7 +320,7 @@ public class RaptBillingServices
     List<V.k_2>                         mPurchaseList = null;
 
     public Activity                     mActivity;
-    boolean                             mWaiting = false;
+    volatile boolean                    mWaiting = false;
     boolean                             mIsPurchasing = false;
     boolean                             mPurchaseResult = false;
     /**

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -45,7 +44,7 @@ public class RaptCoreServices {
 
 		AssetManager mAssets;
 
-		boolean mWaiting = false;
+		volatile boolean mWaiting = false;
 		int mWaitingResult = 0;
 
 		public String mCommandLine = "";
@@ -54,7 +53,7 @@ public class RaptCoreServices {
 
 		public void FinishWaiting() { mWaiting = false; }
 
-		public void FinishWaiting(int result) { mWaiting = false; mWaitingResult = result; }
+		public void FinishWaiting(int result) { mWaitingResult = result; mWaiting = false; }
 
 		/**
 		 * An unreadable directory, whose listFiles() returns null, counts as zero files.
@@ -131,19 +130,18 @@ public class RaptCoreServices {
 				    SafDocumentNode place = null;
 				    if (newFile != null) place = new SafDocumentNode(where.context, newFile);
 
-        	try {
-
-								InputStream in = new FileInputStream(directory.getAbsolutePath());
-     				    OutputStream out = mActivity.getContentResolver().openOutputStream(place.uri);
+        	try (InputStream in = new FileInputStream(directory.getAbsolutePath());
+     				    OutputStream out = mActivity.getContentResolver().openOutputStream(place.uri)) {
 				        int read = -1;
 				        byte[] buffer = new byte[1024];
 				        while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
 				        out.flush();
-				        in.close();
-				        out.close();
         	}
         	catch (Exception fileException)
         	{
+        		// A file left out of the backup makes core:getresult report 0.
+        		Out("Backup FAIL " + name + "  --> " + fileException);
+        		mWaitingResult = 0;
         	}
 
 					// Progress advances once per source file, whether or not the copy worked, so
@@ -209,7 +207,7 @@ public class RaptCoreServices {
 				// it as well.
 				if (mFilePickerResult == null)
 				{
-							mProgressBarView.setVisibility(View.INVISIBLE);
+							mActivity.runOnUiThread(new ProgressBarRunnable(mProgressBarView, 2));
 							mProgressBar = null;
 							mProgressBarView = null;
 
@@ -245,7 +243,7 @@ public class RaptCoreServices {
 
 				FinishWaiting();
 				
-				mProgressBarView.setVisibility(View.INVISIBLE);
+				mActivity.runOnUiThread(new ProgressBarRunnable(mProgressBarView, 2));
 				mProgressBar = null;
 				mProgressBarView = null;
     }
@@ -289,7 +287,7 @@ public class RaptCoreServices {
 				
 				FinishWaiting();
 				
-				mProgressBarView.setVisibility(View.INVISIBLE);
+				mActivity.runOnUiThread(new ProgressBarRunnable(mProgressBarView, 2));
 				mProgressBar = null;
 				mProgressBarView = null;
     }
@@ -427,7 +425,7 @@ public class RaptCoreServices {
             String[] args = command.split(":");
             try
             {
-                mAssets.open(args[2]);
+                mAssets.open(args[2]).close();
                 return 1;
             }
             catch (IOException e)
@@ -681,7 +679,7 @@ public class RaptCoreServices {
 					        // available() is taken as the full asset length, and an empty asset
 					        // returns null.
 					        int length = in.available();
-						  	  if (length == 0) return null;
+						  	  if (length == 0) { in.close(); return null; }
 
 					        byte[] data = new byte[length];
 					        in.read(data);
@@ -877,24 +875,20 @@ public class RaptCoreServices {
 
         							Out("mkdir: " + f3.getParentFile().toString());
 
-        							try {
-        							OutputStream out = new FileOutputStream(f3.getAbsolutePath());
-
-        							InputStream in = mActivity.getContentResolver().openInputStream(f2.uri);
+        							try (OutputStream out = new FileOutputStream(f3.getAbsolutePath());
+        							     InputStream in = mActivity.getContentResolver().openInputStream(f2.uri)) {
 									int read = -1;
 							        int BUFFER_SIZE = 1024;
 									byte[] buffer = new byte[BUFFER_SIZE];
 									while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
 
 									out.flush();
-									in.close();
-									out.close();
 
 									Out("Restored " + p);
 
   									mProgressBar.incrementProgressBy(1);
 
-        							} catch (Exception e) { Out("FAIL " + p + "  --> " + e); }
+        							} catch (Exception e) { Out("FAIL " + p + "  --> " + e); mWaitingResult = 0; }
 						        }
 						}
 				}
@@ -1092,24 +1086,21 @@ public class RaptCoreServices {
         }
     }
 
-		public void copyFile(File src, File dst)
+		public void copyFile(File src, File dst) throws IOException
 		{
-				try
+				try (InputStream in = new FileInputStream(src);
+				     OutputStream out = new FileOutputStream(dst))
 				{
-			    InputStream in = new FileInputStream(src);
-			    OutputStream out = new FileOutputStream(dst);
-
 			    // Transfer bytes from in to out
 			    int read = -1;
 			    byte[] buffer = new byte[1024];
 				  while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
-
-			    in.close();
-			    out.close();
 				}
 		    catch (Exception e)
 		    {
 					Out("CopyFile [" + src.toString() + "] to [" + dst.toString() + "] --> " + e);
+					// Passed on, so a failed legacy move writes no moved marker.
+					throw e;
 		    }
 		}
 

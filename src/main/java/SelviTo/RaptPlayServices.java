@@ -40,7 +40,7 @@ public class RaptPlayServices {
 	public Activity 					mActivity;
 	String								mAppID;
 
-	boolean								mWaiting = false;						// Used to ensure sequential completion
+	volatile boolean						mWaiting = false;						// Used to ensure sequential completion
 	boolean								mBadAppID = false;
 
 	// Google Services:

@@ -24,7 +24,8 @@ class RewardedAdLoader implements Runnable
 		 } catch (Exception e)
 		 {
 			RaptAdServices2.Out("LoadAd(Reward) Exception: "+e);
-		 	// LoadAd returns early while mIsAdLoading is still set, so this retry may do nothing.
+		 	// LoadAd returns early while mIsAdLoading is still set, so it is cleared before the retry.
+		 	admobServices.mIsAdLoading[RaptAdServices2.REWARD] = false;
 		 	admobServices.LoadAd("R");
 		 }
 	}

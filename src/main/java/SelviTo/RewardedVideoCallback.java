@@ -7,7 +7,8 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 /**
  * Slot 0 of the ready and loading arrays belongs to the rewarded video. Every outcome except
- * availability ends in ResetAd(0).
+ * availability and opening ends in ResetAd(0), which also marks the ad dismissed; a close before
+ * the reward leaves the result empty.
  */
 public final class RewardedVideoCallback implements LevelPlayRewardedVideoListener {
     public final RaptAdServices_Ironsource services;
@@ -29,6 +30,7 @@ public final class RewardedVideoCallback implements LevelPlayRewardedVideoListen
 
     @Override
     public final void onAdClosed(AdInfo adInfo) {
+        this.services.ResetAd(0);
     }
 
     @Override

@@ -18,6 +18,9 @@ import taskexecutor.TaskExecutor;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class WorkConstraintsTracker implements ConstraintListener {
   public static final String TAG = CompleteListener.tagFor("WorkConstraintsTracker");
   public final ConstraintsCallback callback;
@@ -74,6 +77,26 @@ public final class WorkConstraintsTracker implements ConstraintListener {
           t.updateCallback(this, t.state);
         }
       }
+    }
+  }
+  /**
+   * A controller's constraint is now met for these specs; only those that no other controller
+   * still holds back are reported as met.
+   */
+  public final void onConstraintMet(List workSpecIds) {
+    synchronized (lock) {
+      List met = new ArrayList();
+      for (Object id: workSpecIds)
+        if (canSchedule((String) id)) met.add(id);
+      callback.onConstraintsMet(met);
+    }
+  }
+  /**
+   * A controller's constraint is no longer met for these specs.
+   */
+  public final void onConstraintNotMet(List workSpecIds) {
+    synchronized (lock) {
+      callback.onConstraintsNotMet(workSpecIds);
     }
   }
   /**

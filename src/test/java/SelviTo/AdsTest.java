@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.callarex.Chuzzle2.Chuzzle2Activity;
 import com.google.android.gms.ads.AdView;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.reflect.Method;
@@ -40,6 +41,7 @@ public class AdsTest {
     public void setUp() {
         AdServicesBase.mPreLoad = true;
         AdServicesBase.mDidConsent = false;
+        IronSource.closeBeforeReward = false;
         activity = Robolectric.buildActivity(Chuzzle2Activity.class).setup().get();
     }
 
@@ -150,6 +152,18 @@ public class AdsTest {
         engine.join();
         await(() -> dismissed() && ironsource().mIsAdReady[0] && admob().mIsAdReady[0]);
         assertEquals("", call("GetAdResult"));
+    }
+
+    @Test
+    public void rewardVideoClosedBeforeItsRewardDismissesWithNoResultAndReloads() throws Exception {
+        start();
+        call("ShowAd", "R");
+        await(() -> admob().mIsAdReady[0]);
+        IronSource.closeBeforeReward = true;
+        assertTrue((Boolean) call("ShowAd", "R"));
+        assertTrue(dismissed());
+        assertEquals("", call("GetAdResult"));
+        await(() -> ironsource().mIsAdReady[0]);
     }
 
     @Test

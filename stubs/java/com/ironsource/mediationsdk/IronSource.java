@@ -1,7 +1,8 @@
 // Stand-in for IronSource's IronSource facade: init, then a rewarded video is available (told to the listener set
 // then or later); interstitials load and show (opened, succeeded, closed), rewarded videos show (opened, rewarded
-// with the default placement's reward, closed, then the next video is available); showing what is not there fails.
-// Listeners are told on the main thread.
+// with the default placement's reward, closed, then the next video is available; a user who closes it early, as
+// tests set with closeBeforeReward, gets no reward); showing what is not there fails. Listeners are told on the main
+// thread.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ public final class IronSource {
     static volatile boolean videoReady, interstitialReady;
     static volatile LevelPlayRewardedVideoListener rewardedListener;
     static LevelPlayInterstitialListener interstitialListener;
+    public static volatile boolean closeBeforeReward;
 
     static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
@@ -38,13 +40,13 @@ public final class IronSource {
 
     public static void showRewardedVideo() {
         final LevelPlayRewardedVideoListener l = rewardedListener;
-        final boolean ready = videoReady;
+        final boolean ready = videoReady, early = closeBeforeReward;
         videoReady = false;
         post(() -> {
             if (!ready) { l.onAdShowFailed(new IronSourceError(), null); return; }
             AdInfo info = new AdInfo();
             l.onAdOpened(info);
-            l.onAdRewarded(PLACEMENT, info);
+            if (!early) l.onAdRewarded(PLACEMENT, info);
             l.onAdClosed(info);
             videoAvailable();
         });

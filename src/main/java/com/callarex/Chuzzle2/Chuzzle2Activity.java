@@ -85,7 +85,7 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 	
 	boolean mOverrideBackButton = false;
 	
-	boolean mThreadWait = false;
+	volatile boolean mThreadWait = false;
 	
 	boolean mTriedToCreateSensor = false;
 	
@@ -622,9 +622,10 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
         if (BatMan == null || BatMan.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) > 0)
         	OSCoreShutdown();
         
-        // Waits until the game thread reports that it has finished before the services are shut
-        // down underneath it. This blocks the UI thread in 10 ms steps and has no timeout.
-        while (!m_GameThread.m_DoneRunning)
+        // Waits until the game thread, if one was started, reports that it has finished before the
+        // services are shut down underneath it. This blocks the UI thread in 10 ms steps and has no
+        // timeout.
+        while (m_GameThread != null && !m_GameThread.m_DoneRunning)
         {
         	try
         	{
@@ -707,7 +708,7 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 	  }
     
 	/**
-	 * mThreadWait is a plain field that is written on one thread and read on another.
+	 * mThreadWait is a volatile field that is written on one thread and read on another.
 	 */
 	void StartThreadWait()
 	{
@@ -780,8 +781,7 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
         
     		m_GameThread=new GameThread();
     		// The game loop runs on its own thread, separate from the UI thread. onDestroy polls
-    		// m_GameThread.m_DoneRunning, so that object has to exist before the activity can be
-    		// destroyed.
+    		// m_GameThread.m_DoneRunning once this object exists.
     		m_MainThread = new Thread(m_GameThread);
     		m_MainThread.start();
 
@@ -862,14 +862,14 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 
     public void CreateSensor()
     {
-    	// Runs at most once. The tried flag is set even if no accelerometer exists, so mSensor
-    	// stays null and HasSensor returns false for good.
+    	// Runs at most once. The tried flag is set even if no rotation-vector sensor exists, so
+    	// mSensor stays null and HasSensor returns false for good.
     	if (mTriedToCreateSensor)
     		return;
 		if (mSensorManager == null)
 		{
 			mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-			mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+			mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
 			mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR),SensorManager.SENSOR_DELAY_NORMAL);
 		}
 		
@@ -1058,9 +1058,9 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
     		ActivityManager am = (ActivityManager) getBaseContext().getSystemService(ACTIVITY_SERVICE);
     		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
 	    	am.getMemoryInfo(info);
-	    	// totalMem is a long, and the cast keeps only its low 32 bits. For example, 4 GiB
-	    	// (4294967296) becomes 0, and 3 GiB becomes -1073741824.
-	    	int result = (int)info.totalMem;
+	    	// totalMem is a long; a size that does not fit in an int, 2 GiB or more, gives
+	    	// Integer.MAX_VALUE.
+	    	int result = (int)Math.min(info.totalMem, Integer.MAX_VALUE);
 	    	return result;
     	}
     	// "rate:<whatever you want to say>"
@@ -1101,10 +1101,9 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 	
 	public boolean IsAdBlocked()
 	{
-		try {
-		    // A hosts file that lists an ad domain is taken as ad blocking. If the file can't be
-		    // read, the result is false.
-		    BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("/etc/hosts")));
+		// A hosts file that lists an ad domain is taken as ad blocking. If the file can't be
+		// read, the result is false.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("/etc/hosts")))) {
 		    String ISADBLOCKEDIT_strLine;
 		    while ((ISADBLOCKEDIT_strLine = br.readLine()) != null)   {
 		        if (ISADBLOCKEDIT_strLine.contains("admob")){

@@ -89,7 +89,7 @@ public class Chuzzle2GLView extends SurfaceView implements SurfaceHolder.Callbac
 
         int error = m_GL.eglGetError();
         if (error != EGL10.EGL_SUCCESS)
-            PrintGLError(m_GL.eglGetError());
+            PrintGLError(error);
 
         try {
             SurfaceHolder holder = getHolder();
@@ -98,7 +98,7 @@ public class Chuzzle2GLView extends SurfaceView implements SurfaceHolder.Callbac
 
             error = m_GL.eglGetError();
             if (error != EGL10.EGL_SUCCESS)
-                PrintGLError(m_GL.eglGetError());
+                PrintGLError(error);
         } catch (Exception ee) {
             Log.v(IDS.LOG, ee.toString());
         }
@@ -118,11 +118,12 @@ public class Chuzzle2GLView extends SurfaceView implements SurfaceHolder.Callbac
         if (mSurfaceWasDestroyed) {
             try {
                 SurfaceHolder holder = getHolder();
+                if (m_GLSurface != null) m_GL.eglDestroySurface(m_GLDisplay, m_GLSurface);
                 m_GLSurface = m_GL.eglCreateWindowSurface(m_GLDisplay, m_GLConfig, holder, null);
 
                 int error = m_GL.eglGetError();
                 if (error != EGL10.EGL_SUCCESS)
-                    PrintGLError(m_GL.eglGetError());
+                    PrintGLError(error);
             } catch (Exception ee) {
                 Log.v(IDS.LOG, ee.toString());
             }

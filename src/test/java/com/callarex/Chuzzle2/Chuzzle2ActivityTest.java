@@ -153,6 +153,14 @@ public class Chuzzle2ActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheSurfaceExistsShutsDown() {
+        // With no charge the engine isn't told to shut down, which would end other tests' engines.
+        battery(0);
+        controller.pause().stop().destroy();
+        assertTrue(activity.isDestroyed());
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h1280dp-mdpi")
     public void largeScreenIsNotSmallDevice() {
         received();
@@ -279,10 +287,10 @@ public class Chuzzle2ActivityTest {
     }
 
     @Test
-    public void noAccelerometerMeansNoSensorForGood() {
+    public void noRotationSensorMeansNoSensorForGood() {
         assertFalse(activity.HasSensor());
         SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
         assertFalse(activity.HasSensor());
     }
 
@@ -397,6 +405,9 @@ public class Chuzzle2ActivityTest {
         mem.totalMem = 1536L << 20;
         shadowOf(am).setMemoryInfo(mem);
         assertEquals(1536 << 20, query("VRAM"));
+        mem.totalMem = 4L << 30;
+        shadowOf(am).setMemoryInfo(mem);
+        assertEquals(Integer.MAX_VALUE, query("vram"));
         assertEquals(0, query("finish_multitasking"));
         assertEquals(35, query("Core:SDK"));
         assertEquals(0, query("tracking:level_start"));

@@ -229,6 +229,12 @@ public class CoreServicesTest {
         File legacy = activity.getExternalFilesDir(null);
         assertEquals(0, q("core:legacystorage"));
         activity.RaptCoreServices_WriteFile(legacy + "/sandbox/settings.txt", bytes("music=1"));
+        // A file that can't be copied (a folder has its name here) leaves the move to be done again.
+        activity.RaptCoreServices_WriteFile(legacy + "/sandbox/save", bytes("old"));
+        activity.RaptCoreServices_MakeDirectory(sandbox + "/sandbox/save");
+        assertEquals(1, q("core:legacystorage"));
+        assertFalse(new File(legacy, "legacy_system/moved.txt").exists());
+        activity.RaptCoreServices_DeleteDirectory(sandbox + "/sandbox/save");
         assertEquals(1, q("core:legacystorage"));
         assertEquals("music=1", text(new File(sandbox, "sandbox/settings.txt")));
         assertTrue(new File(legacy, "legacy_system/moved.txt").exists());
@@ -262,6 +268,7 @@ public class CoreServicesTest {
     }
 
     ProgressBar progressBar() {
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup panel = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         assertEquals(View.INVISIBLE, panel.getVisibility());
