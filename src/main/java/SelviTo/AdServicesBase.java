@@ -52,8 +52,8 @@ public abstract class AdServicesBase
     /**
      * LoadBannerRunnable treats every value except BOTTOM as top, including NOWHERE.
      */
-    Placement2 mBannerAdPosition = Placement2.TOP;
-    Placement2 mLastBannerAdPosition = Placement2.NOWHERE;
+    BannerPosition mBannerAdPosition = BannerPosition.TOP;
+    BannerPosition mLastBannerAdPosition = BannerPosition.NOWHERE;
     /**
      * Indexed by REWARD, INTERSTITIAL and BANNER, so those constants must stay 0, 1 and 2 to match
      * the three slots.

@@ -1,5 +1,6 @@
 package SelviTo;
 
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -28,7 +29,7 @@ public final class AdShowTask implements Runnable {
                 } catch (Exception e) {
                     // A show that throws is treated like a failed show: the slot is reset and the
                     // result is cleared.
-                    this.services.ResetAd(0);
+                    this.services.ResetAd(AdServicesBase.REWARD);
                     AdServicesBase.mAdResult = "";
                 }
                 break;
@@ -36,7 +37,7 @@ public final class AdShowTask implements Runnable {
                 try {
                     IronSource.loadInterstitial();
                 } catch (Exception e) {
-                    this.services.ResetAd(1);
+                    this.services.ResetAd(AdServicesBase.INTERSTITIAL);
                     AdServicesBase.mAdResult = "";
                 }
                 break;
@@ -44,18 +45,15 @@ public final class AdShowTask implements Runnable {
                 AdServicesBase.mLayout.removeView(this.services.mBanner);
                 break;
             case 3:
-                // -2 is WRAP_CONTENT for both width and height, and rule 14 is CENTER_HORIZONTAL.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                        -2, -2);
-                layoutParams.addRule(14);
-                if(this.services.mBannerAdPosition == Placement2.BOTTOM){
-                    // 80 is Gravity.BOTTOM with rule 12 ALIGN_PARENT_BOTTOM. 48 is Gravity.TOP
-                    // with rule 10 ALIGN_PARENT_TOP.
-                    AdServicesBase.mLayout.setGravity(80);
-                    layoutParams.addRule(12);
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                if(this.services.mBannerAdPosition == BannerPosition.BOTTOM){
+                    AdServicesBase.mLayout.setGravity(Gravity.BOTTOM);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 }else{
-                    AdServicesBase.mLayout.setGravity(48);
-                    layoutParams.addRule(10);
+                    AdServicesBase.mLayout.setGravity(Gravity.TOP);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 }
                 // A view that already has a parent cannot be added again, so removing it first
                 // lets the same banner be moved.
@@ -66,7 +64,7 @@ public final class AdShowTask implements Runnable {
                 try {
                     IronSource.showInterstitial();
                 } catch (Exception e) {
-                    this.services.ResetAd(1);
+                    this.services.ResetAd(AdServicesBase.INTERSTITIAL);
                 }
                 break;
         }

@@ -27,7 +27,6 @@ import java.util.concurrent.CountDownLatch;
 //----------------------------------------------------------------
 public final class AdTaskRunnable implements Runnable
     {
-    // Locals
     public final int kind;
     /**
      * The cast in run() depends on kind, so a target of the wrong type throws ClassCastException

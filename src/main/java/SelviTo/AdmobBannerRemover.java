@@ -6,11 +6,11 @@ package SelviTo;
 class AdmobBannerRemover implements Runnable
 {
 	final RaptAdServices_Admob admobServices;
-	AdmobBannerRemover(RaptAdServices_Admob adr) { admobServices=adr; }
+	AdmobBannerRemover(RaptAdServices_Admob services) { admobServices=services; }
 
 	@Override
 	public void run() {   
-		  RaptAdServices2.mLayout.removeView(admobServices.mBanner);   
+		  AdServicesBase.mLayout.removeView(admobServices.mBanner);   
 	  }
 	
 }

@@ -13,13 +13,13 @@ import com.google.android.gms.ads.MobileAds;
 class AdmobBannerShower implements Runnable
 {
 	final RaptAdServices_Admob admobServices;
-	AdmobBannerShower(RaptAdServices_Admob adr) {admobServices=adr; }
+	AdmobBannerShower(RaptAdServices_Admob services) {admobServices=services; }
 
 	@Override
 	public void run() {   
 		
 		 // Start the MobileAds SDK with a no-op OnInitializationCompleteListener.
-		    MobileAds.initialize(RaptAdServices2.mActivity, new AdmobInitNoOpListener(this));
+		    MobileAds.initialize(AdServicesBase.mActivity, new AdmobInitNoOpListener(this));
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -34,18 +34,18 @@ class AdmobBannerShower implements Runnable
 		
 		
 		int pos = RelativeLayout.ALIGN_PARENT_TOP;
-		if(admobServices.mBannerAdPosition == Placement2.BOTTOM)
+		if(admobServices.mBannerAdPosition == BannerPosition.BOTTOM)
 		{
-			RaptAdServices2.mLayout.setGravity(Gravity.BOTTOM);
+			AdServicesBase.mLayout.setGravity(Gravity.BOTTOM);
 			pos = RelativeLayout.ALIGN_PARENT_BOTTOM;
 		}
 		else
-			RaptAdServices2.mLayout.setGravity(Gravity.TOP);
+			AdServicesBase.mLayout.setGravity(Gravity.TOP);
 		
 		params.addRule(pos);
 		  
 		  // first remove the banner from the layout before we add/move it
-		  	RaptAdServices2.mLayout.removeView(admobServices.mBanner);
-		    RaptAdServices2.mLayout.addView(admobServices.mBanner, params);
+		  	AdServicesBase.mLayout.removeView(admobServices.mBanner);
+		    AdServicesBase.mLayout.addView(admobServices.mBanner, params);
 	}
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 class AdmobInitNoOpListener implements OnInitializationCompleteListener 
 {
-	AdmobInitNoOpListener(AdmobBannerShower adr) {}
+	AdmobInitNoOpListener(AdmobBannerShower owner) {}
  @Override
  public void onInitializationComplete(InitializationStatus status) {}
 }

@@ -11,34 +11,34 @@ import com.google.android.gms.ads.RequestConfiguration;
 class AdmobInitializer implements Runnable
 {
 	final RaptAdServices_Admob admobServices;
-	AdmobInitializer(RaptAdServices_Admob adr) {admobServices=adr; }
+	AdmobInitializer(RaptAdServices_Admob services) {admobServices=services; }
 
     @Override
     public void run() {
-        if(RaptAdServices2.mFamily)
+        if(AdServicesBase.mFamily)
         {
 	        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration()
 	  	    .toBuilder()
-	  	    .setTagForChildDirectedTreatment(1) // TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE
+	  	    .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
 	  	    .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
 	  	    .build();
 	    			    
 	        MobileAds.setRequestConfiguration(requestConfiguration);
         }
         
-        MobileAds.initialize(RaptAdServices2.mActivity, new AdmobStartListener(this));
+        MobileAds.initialize(AdServicesBase.mActivity, new AdmobStartListener(this));
         
         String szBannerVal = RaptAdServices2.GetAdValue("MyAdmobBanner");
         // With no banner unit id, mBanner stays unset and banner state is left unchanged.
         if(szBannerVal.length() > 0)
         {
-        	admobServices.mBanner = new AdView(RaptAdServices2.mActivity);
+        	admobServices.mBanner = new AdView(AdServicesBase.mActivity);
         	admobServices.mBanner.setAdSize(AdSize.BANNER);
         	admobServices.mBanner.setAdUnitId(szBannerVal);
         	// Marked ready once the view exists; the real ad request happens later, when the
         	// banner is shown.
-        	admobServices.mIsAdLoading[RaptAdServices2.BANNER] = false;
-        	admobServices.mIsAdReady[RaptAdServices2.BANNER] = true;
+        	admobServices.mIsAdLoading[AdServicesBase.BANNER] = false;
+        	admobServices.mIsAdReady[AdServicesBase.BANNER] = true;
         }
     }
 }

@@ -10,15 +10,15 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 class AdmobStartListener implements OnInitializationCompleteListener 
 {
 	final AdmobInitializer initializer;   
-	AdmobStartListener(AdmobInitializer adr) {initializer = adr; }
+	AdmobStartListener(AdmobInitializer owner) {initializer = owner; }
 
     @Override
     public void onInitializationComplete(InitializationStatus status) 
     {
         initializer.admobServices.mStarted = true;
-        RaptAdServices2.Out("Ads Started:"+status+"  Mode:"+RaptAdServices2.mFamily);
+        RaptAdServices2.Out("Ads Started:"+status+"  Mode:"+AdServicesBase.mFamily);
         initializer.admobServices.LoadAd("R");
-        if(RaptAdServices2.mPreLoad)
+        if(AdServicesBase.mPreLoad)
         {
         	initializer.admobServices.LoadAd("I");
         	initializer.admobServices.LoadAd("B");

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 class BannerPlacer implements Runnable {
 
-    BannerPlacer(final RaptAdServices_Ironsource value) { ironSource = value; }
+    BannerPlacer(final RaptAdServices_Ironsource services) { ironSource = services; }
     @Override
     public void run() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -13,17 +13,17 @@ class BannerPlacer implements Runnable {
         int rule = RelativeLayout.ALIGN_PARENT_TOP;
         // Only BOTTOM anchors to the bottom edge; any other position, null included, falls back to
         // the top.
-        if (ironSource.mBannerAdPosition == Placement2.BOTTOM) {
+        if (ironSource.mBannerAdPosition == BannerPosition.BOTTOM) {
             rule = RelativeLayout.ALIGN_PARENT_BOTTOM;
-            RaptAdServices2.mLayout.setGravity(Gravity.BOTTOM);
+            AdServicesBase.mLayout.setGravity(Gravity.BOTTOM);
         } else {
-            RaptAdServices2.mLayout.setGravity(Gravity.TOP);
+            AdServicesBase.mLayout.setGravity(Gravity.TOP);
         }
         params.addRule(rule);
         // Removing first lets this run again without adding the same banner view twice to the
         // layout.
-        RaptAdServices2.mLayout.removeView(ironSource.mBanner);
-        RaptAdServices2.mLayout.addView(ironSource.mBanner, params);
+        AdServicesBase.mLayout.removeView(ironSource.mBanner);
+        AdServicesBase.mLayout.addView(ironSource.mBanner, params);
     }
 
 

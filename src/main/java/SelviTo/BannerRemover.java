@@ -5,9 +5,9 @@ package SelviTo;
  */
 class BannerRemover implements Runnable {
 
-    BannerRemover(final RaptAdServices_Ironsource value) { ironSource = value; }
+    BannerRemover(final RaptAdServices_Ironsource services) { ironSource = services; }
     public void run() {
-        RaptAdServices2.mLayout.removeView(ironSource.mBanner);
+        AdServicesBase.mLayout.removeView(ironSource.mBanner);
     }
 
     final RaptAdServices_Ironsource ironSource;

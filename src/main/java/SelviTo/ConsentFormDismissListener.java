@@ -7,7 +7,7 @@ package SelviTo;
 class ConsentFormDismissListener implements c.b.a.c.b_2.a_2 
 {
 	final ConsentFormLoadListener loadListener;
-	ConsentFormDismissListener(ConsentFormLoadListener adr) { loadListener=adr; }
+	ConsentFormDismissListener(ConsentFormLoadListener listener) { loadListener=listener; }
 	 
 	@Override
 	public void a(c.b.a.c.e_2 formError)

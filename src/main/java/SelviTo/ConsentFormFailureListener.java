@@ -6,7 +6,7 @@ package SelviTo;
 class ConsentFormFailureListener implements c.b.a.c.f
 {
 	final RaptAdServices_Admob admobServices;
-	ConsentFormFailureListener(RaptAdServices_Admob rao) { admobServices=rao; }
+	ConsentFormFailureListener(RaptAdServices_Admob services) { admobServices=services; }
 	 
 	@Override
 	public void a(c.b.a.c.e_2 formError) 

@@ -6,7 +6,7 @@ package SelviTo;
 class ConsentFormLoadListener implements c.b.a.c.g
 {
 	final RaptAdServices_Admob admobServices;
-	ConsentFormLoadListener(RaptAdServices_Admob rao) { admobServices=rao; }
+	ConsentFormLoadListener(RaptAdServices_Admob services) { admobServices=services; }
 
 	@Override
 	public void a(c.b.a.c.b_2 consentForm) 
@@ -15,7 +15,7 @@ class ConsentFormLoadListener implements c.b.a.c.g
 	  if (admobServices.mConsentInformation.a() == 2) 
 	  {
 	    // Show the consent form using activity.
-		  consentForm.a(RaptAdServices2.mActivity, new ConsentFormDismissListener(this));
+		  consentForm.a(AdServicesBase.mActivity, new ConsentFormDismissListener(this));
 	  } else
 	  {
 		  admobServices.FinishWaiting();

@@ -5,7 +5,7 @@ package SelviTo;
  */
 class ConsentInfoFailureListener implements c.b.a.c.c_2.a_2 {
     final RaptAdServices_Admob admobServices;
-	ConsentInfoFailureListener(RaptAdServices_Admob rao) { admobServices = rao; }
+	ConsentInfoFailureListener(RaptAdServices_Admob services) { admobServices = services; }
 
     @Override
   	public void a(c.b.a.c.e_2 formError) {

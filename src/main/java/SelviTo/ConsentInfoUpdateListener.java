@@ -6,7 +6,7 @@ package SelviTo;
 class ConsentInfoUpdateListener implements c.b.a.c.c_2.b_2
  {
 	final RaptAdServices_Admob admobServices;
-	ConsentInfoUpdateListener(RaptAdServices_Admob rao) { admobServices = rao; }
+	ConsentInfoUpdateListener(RaptAdServices_Admob services) { admobServices = services; }
 	
 
       @Override

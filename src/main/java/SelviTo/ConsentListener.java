@@ -22,11 +22,11 @@ public final class ConsentListener implements T0.e_2, T0.d_2, T0.k_2, T0.j_2
 	//-------------------------------------------------------------
 	// Called with the consent form to show.
 	@Override
-	public void a(T0.c consentFormLoader)
+	public void a(T0.c consentForm)
 		{
 		// Show the consent form if the consent status calls for it.
 		if( ((zzj) adServices.mConsentInformation).b() == 2 )
-    		((zzay) consentFormLoader).a( AdServicesBase.mActivity, new ConsentFormListener(this) );
+    		((zzay) consentForm).a( AdServicesBase.mActivity, new ConsentFormListener(this) );
 		else adServices.FinishWaiting();
 		}
 

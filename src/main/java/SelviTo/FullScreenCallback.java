@@ -9,7 +9,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class FullScreenCallback extends FullScreenContentCallback
 	{
-	// Locals
 	public final int type;
 	public final Runnable callback;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 class InterstitialAdLoader implements Runnable
 {
 	final RaptAdServices_Admob admobServices;
-	InterstitialAdLoader(RaptAdServices_Admob adr) { admobServices=adr; }
+	InterstitialAdLoader(RaptAdServices_Admob services) { admobServices=services; }
 
 	@Override
 	public void run() {   
@@ -18,14 +18,13 @@ class InterstitialAdLoader implements Runnable
 		 {
 		  AdRequest adRequest = new AdRequest.Builder().build();
 		 
-		  InterstitialAd mInterstitialAd = admobServices.mInterstitialAd;
-		  InterstitialAd.load(RaptAdServices2.mActivity, admobServices.mInterstitialAdID, adRequest, 
+		  InterstitialAd.load(AdServicesBase.mActivity, admobServices.mInterstitialAdID, adRequest, 
 				  new InterstitialLoadListener(this));
 	  
 		 } catch (Exception e)
 		 {
 			RaptAdServices2.Out("LoadAd(Interstitial) Exception: "+e);
-			admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+			admobServices.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;
 		 	admobServices.LoadAd("I");
 		 }
 	}

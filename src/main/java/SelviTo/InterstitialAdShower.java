@@ -6,18 +6,18 @@ package SelviTo;
 class InterstitialAdShower implements Runnable
 {
 	final RaptAdServices_Admob admobServices;
-	InterstitialAdShower(RaptAdServices_Admob adr) { admobServices=adr; }
+	InterstitialAdShower(RaptAdServices_Admob services) { admobServices=services; }
 
 	@Override
 	public void run() {   
 		try
 		{
 		admobServices.mInterstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
-		admobServices.mInterstitialAd.show(RaptAdServices2.mActivity);
+		admobServices.mInterstitialAd.show(AdServicesBase.mActivity);
 		} catch (Exception e)
 		{
 			// Showing failed: reset and load a new one
-			admobServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+			admobServices.ResetAd(AdServicesBase.INTERSTITIAL);
 		}
 	  }
 }

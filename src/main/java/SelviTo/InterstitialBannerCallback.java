@@ -13,8 +13,8 @@ public final class InterstitialBannerCallback implements LevelPlayInterstitialLi
     public final int adType;
     public final RaptAdServices_Ironsource services;
 
-    public InterstitialBannerCallback(RaptAdServices_Ironsource raptAdServices, int i) {
-        this.adType = i;
+    public InterstitialBannerCallback(RaptAdServices_Ironsource raptAdServices, int adType) {
+        this.adType = adType;
         this.services = raptAdServices;
     }
 
@@ -26,14 +26,13 @@ public final class InterstitialBannerCallback implements LevelPlayInterstitialLi
 
     @Override
     public final void onAdClicked(AdInfo adInfo) {
-        int i = this.adType;
     }
 
     @Override
     public void onAdClosed(AdInfo adInfo) {
         // Only the interstitial listener has onAdClosed. Closing frees slot 1 in the same way a
         // failed show does.
-        this.services.ResetAd(1);
+        this.services.ResetAd(AdServicesBase.INTERSTITIAL);
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class InterstitialBannerCallback implements LevelPlayInterstitialLi
     public final void onAdLoadFailed(IronSourceError ironSourceError) {
         switch (this.adType){
             case 0:
-                this.services.ResetAd(1);
+                this.services.ResetAd(AdServicesBase.INTERSTITIAL);
                 break;
             default:
                 // A failed banner load asks for a new banner instead of resetting a slot.
@@ -59,9 +58,8 @@ public final class InterstitialBannerCallback implements LevelPlayInterstitialLi
      */
     @Override
     public void onAdLoaded(AdInfo adInfo) {
-        AdServicesBase adServicesBase = this.services;
-        adServicesBase.mIsAdReady[2] = true;
-        adServicesBase.mIsAdLoading[2] = false;
+        this.services.mIsAdReady[AdServicesBase.BANNER] = true;
+        this.services.mIsAdLoading[AdServicesBase.BANNER] = false;
     }
 
     @Override
@@ -73,9 +71,8 @@ public final class InterstitialBannerCallback implements LevelPlayInterstitialLi
      */
     @Override
     public void onAdReady(AdInfo adInfo) {
-        AdServicesBase adServicesBase = this.services;
-        adServicesBase.mIsAdReady[1] = true;
-        adServicesBase.mIsAdLoading[1] = false;
+        this.services.mIsAdReady[AdServicesBase.INTERSTITIAL] = true;
+        this.services.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;
     }
 
     @Override
@@ -88,7 +85,7 @@ public final class InterstitialBannerCallback implements LevelPlayInterstitialLi
 
     @Override
     public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-        this.services.ResetAd(1);
+        this.services.ResetAd(AdServicesBase.INTERSTITIAL);
     }
 
     @Override

@@ -10,17 +10,17 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 class InterstitialContentCallback extends FullScreenContentCallback
 {
 	final InterstitialAdShower shower;
-	InterstitialContentCallback(InterstitialAdShower adr) { shower=adr; }
+	InterstitialContentCallback(InterstitialAdShower owner) { shower=owner; }
 
 	@Override
 	public void onAdDismissedFullScreenContent() 
 	{
-		shower.admobServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+		shower.admobServices.ResetAd(AdServicesBase.INTERSTITIAL);
 	}
 
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError error) 
 	{
-		shower.admobServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+		shower.admobServices.ResetAd(AdServicesBase.INTERSTITIAL);
 	}
 }

@@ -32,9 +32,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 	@Override
 	public final void onAdLoaded( InterstitialAd ad )
 		{
-		final InterstitialAd ad_ = ad;
 		// A null ad is treated as a failed load and requested again.
-		if( ad_ == null )
+		if( ad == null )
 			{
 			AdServicesBase.Out("Interstitial Ad NULL Error" );
 			RaptAdServices_Admob adServices = owner.adServices;
@@ -45,7 +44,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 		else 
 			{
 			RaptAdServices_Admob adServices = owner.adServices;
-			adServices.mInterstitialAd = ad_;
+			adServices.mInterstitialAd = ad;
 			// Ready stays set until ResetAd runs after dismissal or a show failure.
 			adServices.mIsAdReady[AdServicesBase.INTERSTITIAL] = true;
 			adServices.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;

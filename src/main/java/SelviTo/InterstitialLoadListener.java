@@ -11,7 +11,7 @@ class InterstitialLoadListener extends InterstitialAdLoadCallback
 {
 	final InterstitialAdLoader loader;
 	 
-	InterstitialLoadListener(InterstitialAdLoader adr) { loader = adr; }
+	InterstitialLoadListener(InterstitialAdLoader owner) { loader = owner; }
 	
 	@Override
 	public void onAdFailedToLoad(LoadAdError loadAdError) 
@@ -19,7 +19,7 @@ class InterstitialLoadListener extends InterstitialAdLoadCallback
 	    // Handle the error.
 	    RaptAdServices2.Out("Interstitial Ad Load Error: "+loadAdError.toString());
 	    loader.admobServices.mInterstitialAd = null;
-	    loader.admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+	    loader.admobServices.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;
 	    // Retries right away with no delay or limit.
 	    loader.admobServices.LoadAd("I");
 	}
@@ -31,13 +31,13 @@ class InterstitialLoadListener extends InterstitialAdLoadCallback
 		{
 			RaptAdServices2.Out("Interstitial Ad NULL Error");
 			loader.admobServices.mInterstitialAd = null;
-			loader.admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+			loader.admobServices.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;
 			loader.admobServices.LoadAd("I");
 		} else
 		{
 			loader.admobServices.mInterstitialAd = ad;
-			loader.admobServices.mIsAdReady[RaptAdServices2.INTERSTITIAL] = true;
-			loader.admobServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+			loader.admobServices.mIsAdReady[AdServicesBase.INTERSTITIAL] = true;
+			loader.admobServices.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;
 		}
 	}
 	

@@ -10,18 +10,18 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 class IronSourceInterstitialListener implements LevelPlayInterstitialListener
 {
 	final RaptAdServices_Ironsource ironsourceServices;
-	IronSourceInterstitialListener(RaptAdServices_Ironsource ras) { ironsourceServices = ras; }
+	IronSourceInterstitialListener(RaptAdServices_Ironsource services) { ironsourceServices = services; }
 
 	 @Override
      public void  onAdLoadFailed(IronSourceError ironSourceError) {
-    	 ironsourceServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+    	 ironsourceServices.ResetAd(AdServicesBase.INTERSTITIAL);
      }
 
 	 @Override
      public void  onAdReady(AdInfo adInfo) {
     	  // Clearing the loading flag lets a later LoadAd go ahead after this ad is used.
-    	  ironsourceServices.mIsAdReady[RaptAdServices2.INTERSTITIAL] = true;
-          ironsourceServices.mIsAdLoading[RaptAdServices2.INTERSTITIAL] = false;
+    	  ironsourceServices.mIsAdReady[AdServicesBase.INTERSTITIAL] = true;
+          ironsourceServices.mIsAdLoading[AdServicesBase.INTERSTITIAL] = false;
      }
 
      @Override
@@ -32,7 +32,7 @@ class IronSourceInterstitialListener implements LevelPlayInterstitialListener
 
      @Override
      public void  onAdShowFailed(IronSourceError ironSourceError,AdInfo adInfo){
-         ironsourceServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+         ironsourceServices.ResetAd(AdServicesBase.INTERSTITIAL);
      }
 
      @Override
@@ -40,7 +40,7 @@ class IronSourceInterstitialListener implements LevelPlayInterstitialListener
 
      @Override
      public void  onAdClosed(AdInfo adInfo) {
-         ironsourceServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+         ironsourceServices.ResetAd(AdServicesBase.INTERSTITIAL);
      }
 	
 }

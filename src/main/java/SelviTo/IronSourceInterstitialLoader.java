@@ -9,7 +9,7 @@ class IronSourceInterstitialLoader implements Runnable
 {
 	final RaptAdServices_Ironsource ironsourceServices;
 
-	IronSourceInterstitialLoader(RaptAdServices_Ironsource ras) { ironsourceServices = ras; };
+	IronSourceInterstitialLoader(RaptAdServices_Ironsource services) { ironsourceServices = services; };
 		
 	  @Override
     public void run() {   
@@ -19,8 +19,8 @@ class IronSourceInterstitialLoader implements Runnable
 		} catch (Exception e)
 		{
 			// Loading failed: reset, retry and clear the result
-			ironsourceServices.ResetAd(RaptAdServices2.INTERSTITIAL);
-			RaptAdServices2.mAdResult = "";
+			ironsourceServices.ResetAd(AdServicesBase.INTERSTITIAL);
+			AdServicesBase.mAdResult = "";
 		}
 }
 	

@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.IronSource;
 class IronSourceInterstitialShower implements Runnable
 {
 	final RaptAdServices_Ironsource ironsourceServices;
-	IronSourceInterstitialShower(RaptAdServices_Ironsource ras) { ironsourceServices = ras; }
+	IronSourceInterstitialShower(RaptAdServices_Ironsource services) { ironsourceServices = services; }
 	
   @Override
     public void run() {   
@@ -18,7 +18,7 @@ class IronSourceInterstitialShower implements Runnable
 		} catch (Exception e)
 		{
 			// Showing failed: reset and load a new one
-			ironsourceServices.ResetAd(RaptAdServices2.INTERSTITIAL);
+			ironsourceServices.ResetAd(AdServicesBase.INTERSTITIAL);
 		}
     }
 	

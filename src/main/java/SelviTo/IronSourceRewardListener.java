@@ -12,7 +12,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 class IronSourceRewardListener implements LevelPlayRewardedVideoListener
 {
 	final RaptAdServices_Ironsource ironsourceServices;
-	IronSourceRewardListener(RaptAdServices_Ironsource ras) { ironsourceServices = ras; }
+	IronSourceRewardListener(RaptAdServices_Ironsource services) { ironsourceServices = services; }
     /** Invoked when the RewardedVideo ad view has opened. */
     @Override
     public void onAdOpened(AdInfo adInfo){}
@@ -21,23 +21,23 @@ class IronSourceRewardListener implements LevelPlayRewardedVideoListener
          * Invoked when the RewardedVideo ad view is about to be closed.
          */
      @Override
-    public void onAdClosed(AdInfo adInfo){ ironsourceServices.ResetAd(RaptAdServices2.REWARD); }
+    public void onAdClosed(AdInfo adInfo){ ironsourceServices.ResetAd(AdServicesBase.REWARD); }
 
      @Override
     public void onAdRewarded(Placement placement, AdInfo adInfo){
          // The result is set before ResetAd; ResetAd does not touch mAdResult, so the reward stays
          // readable after the reset.
-         RaptAdServices2.mIsAdDismissed = true;
-         RaptAdServices2.mAdResult = placement.getRewardName()+":"+placement.getRewardAmount();
-         ironsourceServices.ResetAd(RaptAdServices2.REWARD);
+         AdServicesBase.mIsAdDismissed = true;
+         AdServicesBase.mAdResult = placement.getRewardName()+":"+placement.getRewardAmount();
+         ironsourceServices.ResetAd(AdServicesBase.REWARD);
     }
 
      @Override
     public void onAdShowFailed(IronSourceError error, AdInfo adInfo){
-         RaptAdServices2.mIsAdDismissed = true;
-         RaptAdServices2.mAdResult = "";
+         AdServicesBase.mIsAdDismissed = true;
+         AdServicesBase.mAdResult = "";
          // ResetAd also marks the ad dismissed and starts a new load.
-         ironsourceServices.ResetAd(RaptAdServices2.REWARD);
+         ironsourceServices.ResetAd(AdServicesBase.REWARD);
     }
 
       @Override
@@ -47,8 +47,8 @@ class IronSourceRewardListener implements LevelPlayRewardedVideoListener
     public void onAdAvailable(AdInfo adInfo) {
     	  // Ready is set when the SDK reports availability rather than when the load request
     	  // completes.
-    	  ironsourceServices.mIsAdReady[RaptAdServices2.REWARD] = true;
-          ironsourceServices.mIsAdLoading[RaptAdServices2.REWARD] = false;
+    	  ironsourceServices.mIsAdReady[AdServicesBase.REWARD] = true;
+          ironsourceServices.mIsAdLoading[AdServicesBase.REWARD] = false;
 
       }
 
@@ -56,6 +56,6 @@ class IronSourceRewardListener implements LevelPlayRewardedVideoListener
       @Override
     public void onAdUnavailable() {
     	  // Clears both flags and requests again through LoadAd.
-    	  ironsourceServices.ResetAd(RaptAdServices2.REWARD);
+    	  ironsourceServices.ResetAd(AdServicesBase.REWARD);
       }
 }

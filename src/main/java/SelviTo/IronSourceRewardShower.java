@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.IronSource;
 class IronSourceRewardShower implements Runnable
 {
 	final RaptAdServices_Ironsource ironsourceServices;
-	IronSourceRewardShower(RaptAdServices_Ironsource ras) { ironsourceServices = ras; }
+	IronSourceRewardShower(RaptAdServices_Ironsource services) { ironsourceServices = services; }
 	 
 	@Override
     public void run() {   
@@ -18,8 +18,8 @@ class IronSourceRewardShower implements Runnable
 		} catch (Exception e)
 		{
 			// Showing failed: reset, load a new one and clear the result
-			ironsourceServices.ResetAd(RaptAdServices2.REWARD);
-			RaptAdServices2.mAdResult = "";
+			ironsourceServices.ResetAd(AdServicesBase.REWARD);
+			AdServicesBase.mAdResult = "";
 		}
 		
     }

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.MobileAds;
 
 public final class LoadBannerRunnable implements Runnable
     {
-    // Locals
     public final RaptAdServices_Admob adServices;
 
 
@@ -28,7 +27,7 @@ public final class LoadBannerRunnable implements Runnable
         // Centred horizontally, at the bottom only for BOTTOM and at the top otherwise.
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         p.addRule( RelativeLayout.CENTER_HORIZONTAL );
-        if( adServices.mBannerAdPosition == Placement2.BOTTOM ) { AdServicesBase.mLayout.setGravity( Gravity.BOTTOM ); p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM); }
+        if( adServices.mBannerAdPosition == BannerPosition.BOTTOM ) { AdServicesBase.mLayout.setGravity( Gravity.BOTTOM ); p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM); }
         else { AdServicesBase.mLayout.setGravity( Gravity.TOP ); p.addRule(RelativeLayout.ALIGN_PARENT_TOP); }
         // Removed first because addView throws if the banner already has a parent, as it does on a
         // repeat load.

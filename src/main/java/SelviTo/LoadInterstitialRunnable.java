@@ -5,7 +5,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class LoadInterstitialRunnable implements Runnable
     {
-    // Locals
     public final RaptAdServices_Admob adServices;
 
 
@@ -23,7 +22,6 @@ public final class LoadInterstitialRunnable implements Runnable
 		try
 			{
 			AdRequest adRequest = new AdRequest.Builder().build();
-			InterstitialAd interstitialAd = adServices.mInterstitialAd;
 			// InterstitialLoadCallback clears the loading flag on success, on failure and on a
 			// null ad.
 			InterstitialAd.load( AdServicesBase.mActivity, adServices.mInterstitialAdID, adRequest, new InterstitialLoadCallback(this) );

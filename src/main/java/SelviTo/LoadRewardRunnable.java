@@ -5,7 +5,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class LoadRewardRunnable implements Runnable
     {
-    // Locals
     public final RaptAdServices_Admob adServices;
 
 

@@ -167,8 +167,8 @@ public class RaptAdServices {
         return AdServicesBase.IsAdDismissed();
     }
 
-    public void SetCustomBanner(String pos) {
-        AdServicesBase.SetCustomBanner(pos);
+    public void SetCustomBanner(String size) {
+        AdServicesBase.SetCustomBanner(size);
     }
 
     public void SetGDPR(String key, boolean value) {

@@ -19,9 +19,8 @@ class RaptAdServices2
 	static final int INTERSTITIAL=1; 
 	static final int BANNER = 2;
 	
-	//BANNER-MANAGEMENT-NOW----------------------------------------------
-	Placement2 mBannerAdPosition = Placement2.TOP;
-	Placement2 mLastBannerAdPosition = Placement2.NOWHERE;
+	BannerPosition mBannerAdPosition = BannerPosition.TOP;
+	BannerPosition mLastBannerAdPosition = BannerPosition.NOWHERE;
 
 	// Helper Functions -------------------------------------------------
 
@@ -105,7 +104,7 @@ class RaptAdServices2
 			{ Out(""); Out("-----------------------------------------------------------");
 			Out("Strings.xml... fix: "+Result); 
 			Out("-----------------------------------------------------------");
-			Result=""; return Result; }
+			return ""; }
 		if(Result.startsWith("NULL")) return "";
 		return Result;
 	}
@@ -152,8 +151,8 @@ class RaptAdServices2
 		mIsAdLoading[Type] = false;
 		mIsAdDismissed = true;
 		String szType = "B";
-		if(Type == 0) szType = "R";
-		else if(Type == 1) szType = "I";
+		if(Type == REWARD) szType = "R";
+		else if(Type == INTERSTITIAL) szType = "I";
 		LoadAd(szType);
 	}
 	public boolean IsAdReady(String szType) 
@@ -199,19 +198,18 @@ class RaptAdServices2
 
 	public static byte[] QueryBytes(String szQuery, String szArguments)
 	{
-		byte[] b=null;
-		return b;
+		return null;
 	}
-	public static String QueryString(String szQuery, String szArguments) { String Result = ""; return Result; }
+	public static String QueryString(String szQuery, String szArguments) { return ""; }
 	public static int Query(String szQuery, String szArguments) 
-	{ int Result=0;
+	{
 	if(szQuery.equals("ads:bannerheight")) return mBannerHeight;
 	// Stores the size and still returns 0; only bannerheight returns a value.
 	if(szQuery.startsWith("ads:bannersize:"))
 	{
 		SetCustomBanner(szQuery); 
 	} else Out("Unhandled AdServices Query = "+szQuery);
-	return Result; }
+	return 0; }
 	
 	// Actions / Abstract ---------------------------------------------
 	public void LoadBanner(){}

@@ -69,9 +69,8 @@ public class RaptAdServices_Admob extends AdServicesBase {
             mBanner.setAdSize(AdSize.BANNER);
             mBanner.setAdUnitId(ID);
 
-            // Index 2 holds the banner state
-            mIsAdLoading[2] = false;
-            mIsAdReady[2] = true;
+            mIsAdLoading[BANNER] = false;
+            mIsAdReady[BANNER] = true;
         }
     }
 
@@ -186,11 +185,11 @@ public class RaptAdServices_Admob extends AdServicesBase {
      */
     public void ResetAd(int adType) {
         switch (adType) {
-            case 1:
+            case INTERSTITIAL:
                 mInterstitialAd = null;
                 break;
 
-            case 0:
+            case REWARD:
                 mRewardedAd = null;
                 break;
         }
@@ -240,10 +239,10 @@ public class RaptAdServices_Admob extends AdServicesBase {
             mActivity.runOnUiThread(new ShowAdRunnable(this, 0));
         } else {
             if (pos.equalsIgnoreCase("top")) {
-                mBannerAdPosition = Placement2.TOP;
+                mBannerAdPosition = BannerPosition.TOP;
             }
             if (pos.equalsIgnoreCase("bottom")) {
-                mBannerAdPosition = Placement2.BOTTOM;
+                mBannerAdPosition = BannerPosition.BOTTOM;
             }
 
             mActivity.runOnUiThread(new LoadBannerRunnable(this));

@@ -46,9 +46,8 @@ public class RaptAdServices_Ironsource extends AdServicesBase {
         // Only "true", in any case, enables the banner slot; null or other text leaves it off.
         boolean isBanner = Boolean.valueOf(bannerStr);
         if (isBanner) {
-            // Index 2 holds the banner state
-            mIsAdLoading[2] = false;
-            mIsAdReady[2] = true;
+            mIsAdLoading[BANNER] = false;
+            mIsAdReady[BANNER] = true;
         }
 
         // The rewarded ad always loads here; the interstitial and banner load only with preloading
@@ -104,10 +103,10 @@ public class RaptAdServices_Ironsource extends AdServicesBase {
             mActivity.runOnUiThread(new AdShowTask(this, 2));
         } else {
             if (pos.equalsIgnoreCase("top")) {
-                mBannerAdPosition = Placement2.TOP;
+                mBannerAdPosition = BannerPosition.TOP;
             }
             if (pos.equalsIgnoreCase("bottom")) {
-                mBannerAdPosition = Placement2.BOTTOM;
+                mBannerAdPosition = BannerPosition.BOTTOM;
             }
             // A load failure is only logged, and show task 3 is still posted.
             try {

@@ -8,11 +8,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  */
 class RewardEarnedListener implements OnUserEarnedRewardListener
 {
-	RewardEarnedListener(RewardedAdShower adr) {}
+	RewardEarnedListener(RewardedAdShower owner) {}
 	@Override
 	public void onUserEarnedReward(RewardItem rewardItem)
 	{
-		RaptAdServices2.mAdResult = (rewardItem == null) ? "" : rewardItem.getType()+":"+
+		AdServicesBase.mAdResult = (rewardItem == null) ? "" : rewardItem.getType()+":"+
 	    rewardItem.getAmount();
 	}
 }

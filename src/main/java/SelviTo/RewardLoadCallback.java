@@ -32,9 +32,8 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback
 	@Override
 	public final void onAdLoaded( RewardedAd ad )
 		{
-		final RewardedAd ad_ = ad;
 		// A null ad is handled the same as a load failure.
-		if( ad_ == null )
+		if( ad == null )
 			{
 			AdServicesBase.Out("Reward Ad NULL Error" );
 			RaptAdServices_Admob adServices = owner.adServices;
@@ -45,7 +44,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback
 		else 
 			{
 			RaptAdServices_Admob adServices = owner.adServices;
-			adServices.mRewardedAd = ad_;
+			adServices.mRewardedAd = ad;
 			// With the ready flag set, LoadAd skips this type until ResetAd clears it after the ad
 			// is shown.
 			adServices.mIsAdReady[AdServicesBase.REWARD] = true;

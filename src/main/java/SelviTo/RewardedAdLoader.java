@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 class RewardedAdLoader implements Runnable
 {
 	final RaptAdServices_Admob admobServices;
-	RewardedAdLoader(RaptAdServices_Admob adr) { admobServices=adr; }
+	RewardedAdLoader(RaptAdServices_Admob services) { admobServices=services; }
 
 	@Override
 	public void run() {   
@@ -18,14 +18,14 @@ class RewardedAdLoader implements Runnable
 		 {
 		  AdRequest adRequest = new AdRequest.Builder().build();
 		 
-		  RewardedAd.load(RaptAdServices2.mActivity, admobServices.mRewardedAdID, adRequest, 
+		  RewardedAd.load(AdServicesBase.mActivity, admobServices.mRewardedAdID, adRequest, 
 				  new RewardedLoadListener(this));
 	  
 		 } catch (Exception e)
 		 {
 			RaptAdServices2.Out("LoadAd(Reward) Exception: "+e);
 		 	// LoadAd returns early while mIsAdLoading is still set, so it is cleared before the retry.
-		 	admobServices.mIsAdLoading[RaptAdServices2.REWARD] = false;
+		 	admobServices.mIsAdLoading[AdServicesBase.REWARD] = false;
 		 	admobServices.LoadAd("R");
 		 }
 	}

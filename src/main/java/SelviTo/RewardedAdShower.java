@@ -6,20 +6,20 @@ package SelviTo;
 class RewardedAdShower implements Runnable 
 	{
 		final RaptAdServices_Admob admobServices;
-		RewardedAdShower(RaptAdServices_Admob adr) { admobServices=adr; }
+		RewardedAdShower(RaptAdServices_Admob services) { admobServices=services; }
 
 		@Override
 		public void run() {   
 			try
 			{
 			admobServices.mRewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this));
-			admobServices.mRewardedAd.show(RaptAdServices2.mActivity, new RewardEarnedListener(this));
+			admobServices.mRewardedAd.show(AdServicesBase.mActivity, new RewardEarnedListener(this));
 
 			} catch (Exception e)
 			{
 				// Showing failed: reset, load a new one and clear the result
-				admobServices.ResetAd(RaptAdServices2.REWARD);
-				RaptAdServices2.mAdResult = "";
+				admobServices.ResetAd(AdServicesBase.REWARD);
+				AdServicesBase.mAdResult = "";
 			}
 		  }
 		

@@ -10,17 +10,17 @@ class RewardedContentCallback extends FullScreenContentCallback
 {
 	final RewardedAdShower shower;
 	
-	RewardedContentCallback(RewardedAdShower adr) { shower = adr; }
+	RewardedContentCallback(RewardedAdShower owner) { shower = owner; }
 
 	@Override
 	public void onAdDismissedFullScreenContent() 
 	{
-		shower.admobServices.ResetAd(RaptAdServices2.REWARD);
+		shower.admobServices.ResetAd(AdServicesBase.REWARD);
 	}
 
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError error) 
 	{
-		shower.admobServices.ResetAd(RaptAdServices2.REWARD);
+		shower.admobServices.ResetAd(AdServicesBase.REWARD);
 	}
 }

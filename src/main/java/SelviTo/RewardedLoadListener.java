@@ -12,7 +12,7 @@ class RewardedLoadListener extends RewardedAdLoadCallback
 {
 	final RewardedAdLoader loader;
 	 
-	RewardedLoadListener(RewardedAdLoader adr) { loader = adr; }
+	RewardedLoadListener(RewardedAdLoader owner) { loader = owner; }
 	
 	@Override
 	public void onAdFailedToLoad(LoadAdError loadAdError) 
@@ -20,7 +20,7 @@ class RewardedLoadListener extends RewardedAdLoadCallback
 	    // Handle the error.
 	    RaptAdServices2.Out("Reward Ad Load Error: "+loadAdError.toString());
 	    loader.admobServices.mRewardedAd = null;
-	    loader.admobServices.mIsAdLoading[RaptAdServices2.REWARD] = false;
+	    loader.admobServices.mIsAdLoading[AdServicesBase.REWARD] = false;
 	    // Retries right away with no delay or limit, so a persistent failure keeps requesting.
 	    loader.admobServices.LoadAd("R");
 	}
@@ -32,13 +32,13 @@ class RewardedLoadListener extends RewardedAdLoadCallback
 		{
 			RaptAdServices2.Out("Reward Ad NULL Error");
 		    loader.admobServices.mRewardedAd = null;
-		    loader.admobServices.mIsAdLoading[RaptAdServices2.REWARD] = false;
+		    loader.admobServices.mIsAdLoading[AdServicesBase.REWARD] = false;
 		    loader.admobServices.LoadAd("R");
 		} else
 		{
 		    loader.admobServices.mRewardedAd = ad;
-		    loader.admobServices.mIsAdReady[RaptAdServices2.REWARD] = true;
-		    loader.admobServices.mIsAdLoading[RaptAdServices2.REWARD] = false;
+		    loader.admobServices.mIsAdReady[AdServicesBase.REWARD] = true;
+		    loader.admobServices.mIsAdLoading[AdServicesBase.REWARD] = false;
 		}
 	}
 }

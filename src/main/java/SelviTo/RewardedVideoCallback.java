@@ -7,8 +7,8 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 /**
  * Slot 0 of the ready and loading arrays belongs to the rewarded video. Every outcome except
- * availability and opening ends in ResetAd(0), which also marks the ad dismissed; a close before
- * the reward leaves the result empty.
+ * availability and opening ends in ResetAd(REWARD), which also marks the ad dismissed; a close
+ * before the reward leaves the result empty.
  */
 public final class RewardedVideoCallback implements LevelPlayRewardedVideoListener {
     public final RaptAdServices_Ironsource services;
@@ -19,9 +19,8 @@ public final class RewardedVideoCallback implements LevelPlayRewardedVideoListen
 
     @Override
     public final void onAdAvailable(AdInfo adInfo) {
-        AdServicesBase adServicesBase = this.services;
-        adServicesBase.mIsAdReady[0] = true;
-        adServicesBase.mIsAdLoading[0] = false;
+        this.services.mIsAdReady[AdServicesBase.REWARD] = true;
+        this.services.mIsAdLoading[AdServicesBase.REWARD] = false;
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class RewardedVideoCallback implements LevelPlayRewardedVideoListen
 
     @Override
     public final void onAdClosed(AdInfo adInfo) {
-        this.services.ResetAd(0);
+        this.services.ResetAd(AdServicesBase.REWARD);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class RewardedVideoCallback implements LevelPlayRewardedVideoListen
         // The result takes the form reward name, colon, amount, e.g. a reward "coins" of 50 gives
         // "coins:50".
         AdServicesBase.mAdResult = placement.getRewardName() + ":" + placement.getRewardAmount();
-        this.services.ResetAd(0);
+        this.services.ResetAd(AdServicesBase.REWARD);
     }
 
     @Override
@@ -52,11 +51,11 @@ public final class RewardedVideoCallback implements LevelPlayRewardedVideoListen
         // An empty result together with the dismissed flag marks a video that closed without a
         // reward.
         AdServicesBase.mAdResult = "";
-        this.services.ResetAd(0);
+        this.services.ResetAd(AdServicesBase.REWARD);
     }
 
     @Override
     public final void onAdUnavailable() {
-        this.services.ResetAd(0);
+        this.services.ResetAd(AdServicesBase.REWARD);
     }
 }

@@ -5,7 +5,6 @@ package SelviTo;
  */
 public final class ShowAdRunnable implements Runnable
     {
-    // Locals
     public final int kind;
     public final RaptAdServices_Admob adServices;
 

@@ -1,9 +1,9 @@
 package SelviTo;
 
 /**
- * Placement options: nowhere, top or bottom.
+ * Banner position options: nowhere, top or bottom.
  */
-public enum Placement2
+public enum BannerPosition
 {
 	/**
 	 * Declaration order fixes ordinal(): NOWHERE 0, TOP 1, BOTTOM 2.
