@@ -104,15 +104,12 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 	    int width  = displayMetrics.widthPixels;
 	    int height = displayMetrics.heightPixels;
 
-	    double developmentX = displayMetrics.densityDpi;
-	    double developmentY = developmentX;
+	    double dpi = displayMetrics.densityDpi;
 
-	    double inchesX = width / developmentX;
-	    double inchesY = height / developmentY;
+	    double inchesX = width / dpi;
+	    double inchesY = height / dpi;
 
-	    double inches = Math.sqrt (Math.pow (inchesX, 2) + Math.pow (inchesY, 2));
-
-	    return inches;
+	    return Math.sqrt (Math.pow (inchesX, 2) + Math.pow (inchesY, 2));
 	}
 	
 	private native String GetStartupCommand();
@@ -261,8 +258,7 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 	
 	private void SetAndroidDeviceID()
 	{
-		String ret = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID); 
-		SetDeviceID(ret);
+		SetDeviceID(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 	}
 	
 	private native void SetFilePathNative(String StoragePath, String StorageDir, String NoBackupDir);
@@ -412,7 +408,7 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 
 	public void Rate(String RateText)
 	{
-		SharedPreferences preferences = getSharedPreferences("android_settings", 0);
+		SharedPreferences preferences = getSharedPreferences("android_settings", MODE_PRIVATE);
 
 		// Once the "rating_never" preference is true, rate requests are dropped without showing
 		// anything.
@@ -959,8 +955,7 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 		    		
 		    	if (currentNode.getNodeName().equalsIgnoreCase("query"))
 		        {
-		        	String CurrentNodeText = currentNode.getTextContent();
-		        	Query(CurrentNodeText);
+		        	Query(currentNode.getTextContent());
 		        }
 		        else {
 		        	Out("Unhandled Startup Command: " + currentNode.getNodeName() + " = " + currentNode.getTextContent());
@@ -1060,8 +1055,7 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 	    	am.getMemoryInfo(info);
 	    	// totalMem is a long; a size that does not fit in an int, 2 GiB or more, gives
 	    	// Integer.MAX_VALUE.
-	    	int result = (int)Math.min(info.totalMem, Integer.MAX_VALUE);
-	    	return result;
+	    	return (int)Math.min(info.totalMem, Integer.MAX_VALUE);
     	}
     	// "rate:<whatever you want to say>"
     	else if (FunctionLower.startsWith("rate:"))

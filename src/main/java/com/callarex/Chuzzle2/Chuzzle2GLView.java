@@ -72,7 +72,7 @@ public class Chuzzle2GLView extends SurfaceView implements SurfaceHolder.Callbac
 
         // Asks for at least 8-bit alpha, 16-bit depth and 8-bit stencil. Only the first matching
         // config is kept.
-        int[] contextAtts = {
+        int[] configAttribs = {
                 EGL10.EGL_ALPHA_SIZE, 8,
                 EGL10.EGL_DEPTH_SIZE, 16,
                 EGL10.EGL_STENCIL_SIZE, 8,
@@ -80,7 +80,7 @@ public class Chuzzle2GLView extends SurfaceView implements SurfaceHolder.Callbac
         };
         EGLConfig[] configs = new EGLConfig[1];
         int[] numc = new int[1];
-        if (!m_GL.eglChooseConfig(m_GLDisplay, contextAtts, configs, 1, numc))
+        if (!m_GL.eglChooseConfig(m_GLDisplay, configAttribs, configs, 1, numc))
             Log.v(IDS.LOG, "GAME> ERROR : Unable to choose GL config!");
         // If no config matched, this stays null and the later create calls receive null.
         m_GLConfig = configs[0];

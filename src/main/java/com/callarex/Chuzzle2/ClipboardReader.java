@@ -17,8 +17,6 @@ public final class ClipboardReader implements Runnable {
 
     @Override
     public final void run() {
-        Chuzzle2Activity activity = this.activity;
-
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard.hasPrimaryClip()) {
             ClipData.Item clipItem = clipboard.getPrimaryClip().getItemAt(0);

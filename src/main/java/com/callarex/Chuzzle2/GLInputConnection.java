@@ -12,10 +12,10 @@ import android.view.inputmethod.ExtractedTextRequest;
 public final class GLInputConnection extends BaseInputConnection {
     public final Chuzzle2GLView glView;
 
-    public GLInputConnection(Chuzzle2GLView _glView, Chuzzle2GLView targetView) {
+    public GLInputConnection(Chuzzle2GLView glView, Chuzzle2GLView targetView) {
         // INVOKE SUPERCLASS CONSTRUCTOR
         super(targetView, false);
-        this.glView = _glView;
+        this.glView = glView;
     }
 
     @Override
@@ -39,10 +39,6 @@ public final class GLInputConnection extends BaseInputConnection {
             // GET VIRTUAL CHARACTER
             char letter = text.charAt(i);
             // POST VIRTUAL KEYSTROKE
-
-
-            Chuzzle2GLView glView = this.glView;
-
             glView.mActivity.PostChar(letter);
             glView.mActivity.PostKeyDown(letter);
             glView.mActivity.PostKeyUp(letter);
@@ -71,42 +67,42 @@ public final class GLInputConnection extends BaseInputConnection {
         // posted.
         int letter = 0;
         switch (event.getKeyCode()) {
-            case KeyEvent.KEYCODE_ENTER /*66*/:
+            case KeyEvent.KEYCODE_ENTER:
                 // GET ENTER KEY
                 letter = 13;
                 break;
-            case KeyEvent.KEYCODE_DEL /*67*/:
+            case KeyEvent.KEYCODE_DEL:
                 // GET BACKSPACE KEY
                 letter = 3;
                 break;
-            case KeyEvent.KEYCODE_0 /*7*/:
+            case KeyEvent.KEYCODE_0:
                 letter = 48;
                 break;
-            case KeyEvent.KEYCODE_1 /*8*/:
+            case KeyEvent.KEYCODE_1:
                 letter = 49;
                 break;
-            case KeyEvent.KEYCODE_2 /*9*/:
+            case KeyEvent.KEYCODE_2:
                 letter = 50;
                 break;
-            case KeyEvent.KEYCODE_3 /*10*/:
+            case KeyEvent.KEYCODE_3:
                 letter = 51;
                 break;
-            case KeyEvent.KEYCODE_4 /*11*/:
+            case KeyEvent.KEYCODE_4:
                 letter = 52;
                 break;
-            case KeyEvent.KEYCODE_5 /*12*/:
+            case KeyEvent.KEYCODE_5:
                 letter = 53;
                 break;
-            case KeyEvent.KEYCODE_6 /*13*/:
+            case KeyEvent.KEYCODE_6:
                 letter = 54;
                 break;
-            case KeyEvent.KEYCODE_7 /*14*/:
+            case KeyEvent.KEYCODE_7:
                 letter = 55;
                 break;
-            case KeyEvent.KEYCODE_8 /*15*/:
+            case KeyEvent.KEYCODE_8:
                 letter = 56;
                 break;
-            case KeyEvent.KEYCODE_9 /*16*/:
+            case KeyEvent.KEYCODE_9:
                 letter = 57;
                 break;
         }

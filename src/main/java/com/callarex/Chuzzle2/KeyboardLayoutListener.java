@@ -26,13 +26,11 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         catch ( Exception ee ) {}
 
         Rect r = new Rect();
-        View view = this.rootView;
-        view.getWindowVisibleDisplayFrame(r);
+        rootView.getWindowVisibleDisplayFrame(r);
 
         // Root height minus visible height, e.g. 2000 - 1200 = 800 px covered.
-        int heightDiff = view.getRootView().getHeight() - (r.bottom - r.top);
+        int heightDiff = rootView.getRootView().getHeight() - (r.bottom - r.top);
 
-        Chuzzle2Activity activity = this.activity;
         // Under 100 px counts as no keyboard: report 0 and reapply the immersive flags.
         if (heightDiff < 100) {
             activity.PostObscureBottom(0);

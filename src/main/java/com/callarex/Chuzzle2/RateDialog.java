@@ -48,28 +48,28 @@ class RateDialog implements Runnable
 		dialogText.setLayoutParams(layoutParams);
 		layout.addView(dialogText);						
 						
-		final Button button1 = new Button(activity);  
-		button1.setText("Rate "+ title);
-		button1.setTextSize(20);
-		button1.setMinHeight(40);
+		final Button rateButton = new Button(activity);  
+		rateButton.setText("Rate "+ title);
+		rateButton.setTextSize(20);
+		rateButton.setMinHeight(40);
 
-		button1.setOnClickListener(new RateNowListener(this, dialog));
-		layout.addView(button1);
+		rateButton.setOnClickListener(new RateNowListener(this, dialog));
+		layout.addView(rateButton);
 		        
-		final Button button2 = new Button(activity);  
-		button2.setText("Later");
+		final Button laterButton = new Button(activity);  
+		laterButton.setText("Later");
 		// Buttons are 50 px narrower than the screen, text views 25 px.
-		button2.setWidth(dialogWidth - 50);
-		button2.setOnClickListener(new DismissListener(this, dialog));
+		laterButton.setWidth(dialogWidth - 50);
+		laterButton.setOnClickListener(new DismissListener(this, dialog));
 
-		layout.addView(button2);
+		layout.addView(laterButton);
 
-		final Button button3 = new Button(activity);  
-		button3.setText("Never!");
-		button3.setWidth(dialogWidth - 50);
-		button3.setOnClickListener(new NeverRateListener(this, dialog));
+		final Button neverButton = new Button(activity);  
+		neverButton.setText("Never!");
+		neverButton.setWidth(dialogWidth - 50);
+		neverButton.setOnClickListener(new NeverRateListener(this, dialog));
 
-		layout.addView(button3);
+		layout.addView(neverButton);
 			
 		final TextView dialogThanks = new TextView(activity);
 		dialogThanks.setText("\r\nThank you for your support!\r\n");

@@ -1,6 +1,7 @@
 package com.callarex.Chuzzle2;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -25,7 +26,7 @@ class RateNowListener implements View.OnClickListener
     	rateDialog.activity.startActivity(intent);
     	
     	//never ask again
-    	SharedPreferences settings = rateDialog.activity.getSharedPreferences("android_settings", 0);
+    	SharedPreferences settings = rateDialog.activity.getSharedPreferences("android_settings", Context.MODE_PRIVATE);
     	SharedPreferences.Editor settingsEditor = settings.edit();
     	settingsEditor.putBoolean(rateDialog.activity.aNoShowID, true);
     	settingsEditor.commit();

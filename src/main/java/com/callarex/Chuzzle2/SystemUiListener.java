@@ -11,7 +11,8 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
 
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        // Reapplies one fixed flag value on every change, overriding what the system just set.
-        this.activity.getWindow().getDecorView().setSystemUiVisibility(5894);
+        // Reapplies the immersive full-screen flags on every change, overriding what the system just set.
+        this.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 }
