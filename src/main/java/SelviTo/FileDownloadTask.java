@@ -26,7 +26,6 @@ public final class FileDownloadTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
-        RaptCoreServices raptCoreServices = this.services;
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         Object result = null;
@@ -55,13 +54,13 @@ public final class FileDownloadTask extends AsyncTask {
                         // With no Content-Length (-1), progress stays at 0 until finally sets
                         // 10000. Example: 2048 of 8192 bytes gives 2500.
                         if (contentLength > 0) {
-                            this.progress = (int) ((((float) totalRead) / ((float) contentLength)) * 10000.0f);
+                            this.progress = (int) ((float) totalRead / contentLength * 10000.0f);
                         }
                     }
                 }
             } catch (Exception e) {
-                raptCoreServices.Out("Download exception = " + e.toString());
-                raptCoreServices.Out("Double check res/xml/network_security_config!");
+                this.services.Out("Download exception = " + e.toString());
+                this.services.Out("Double check res/xml/network_security_config!");
                 // finally still runs after this return, so the stream closes and progress reaches
                 // 10000 on failure too.
                 return e.toString();

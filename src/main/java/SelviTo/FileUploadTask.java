@@ -28,7 +28,6 @@ public final class FileUploadTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
-        RaptCoreServices raptCoreServices = this.services;
         this.progress = 0;
         HttpURLConnection httpURLConnection = null;
         try {
@@ -46,7 +45,7 @@ public final class FileUploadTask extends AsyncTask {
                 // The extra 43 must equal the length of the closing boundary string written after
                 // the payload, or the declared total will not match the bytes sent. The same
                 // figure also appears in the part's own Content-Length line.
-                long fileLength = (long) (this.payload.length + 43);
+                long fileLength = this.payload.length + 43;
                 String contentLengthLine = "Content-Length: " + fileLength + "\r\n";
                 String header = "-----------------------------boundary\r\nContent-Disposition: form-data; name=\"metadata\"\r\n\r\n\r\n"
                         + "-----------------------------boundary\r\nContent-Disposition: form-data; name=\"upload_file\"; filename=\"file.dat\"\r\nContent-Type: application/octet-stream\r\nContent-Transfer-Encoding: binary\r\n"
@@ -54,7 +53,7 @@ public final class FileUploadTask extends AsyncTask {
                 // writeBytes writes one byte per char, so header.length() is the header's byte
                 // count. Example: a 1000-byte payload gives fileLength 1043 and a total of header
                 // length + 1043.
-                long length = ((long) header.length()) + fileLength;
+                long length = header.length() + fileLength;
                 httpURLConnection.setRequestProperty("Content-length", "" + length);
                 // Fixed-length streaming needs the exact byte count, and a mismatch makes the
                 // write or close fail. The cast limits the body size to the int range.
@@ -77,7 +76,7 @@ public final class FileUploadTask extends AsyncTask {
                     // Because fileLength includes the 43 trailer bytes, the loop never reaches
                     // 10000, e.g. 1000 of 1043 gives 9587. The cap at 9999 keeps 10000 for after
                     // the response.
-                    this.progress = Math.min(9999, (int) ((((float) totalSent) / ((float) fileLength)) * 10000.0f));
+                    this.progress = Math.min(9999, (int) ((float) totalSent / fileLength * 10000.0f));
                 }
                 dataOutputStream.writeBytes("\r\n-----------------------------boundary--\r\n");
                 dataOutputStream.flush();
@@ -95,8 +94,8 @@ public final class FileUploadTask extends AsyncTask {
                 this.progress = 10000;
             } catch (Exception e) {
                 this.progress = 10000;
-                raptCoreServices.Out("Upload Exception: " + e.toString());
-                raptCoreServices.Out("Double check res/xml/network_security_config!");
+                this.services.Out("Upload Exception: " + e.toString());
+                this.services.Out("Double check res/xml/network_security_config!");
                 // finally still runs after this return and disconnects.
                 return e.toString();
             }

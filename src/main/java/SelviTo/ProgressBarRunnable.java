@@ -60,36 +60,35 @@ public final class ProgressBarRunnable implements Runnable
             {
             RaptCoreServices coreServices = (RaptCoreServices) target;
             // A full-screen white column that centres its children vertically and horizontally.
-            LinearLayout mProgressBarView = new LinearLayout( coreServices.mActivity.getApplicationContext() );
+            LinearLayout progressBarView = new LinearLayout( coreServices.mActivity.getApplicationContext() );
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-            mProgressBarView.setLayoutParams( layoutParams );
-            mProgressBarView.setBackgroundColor( Color.WHITE );
-            mProgressBarView.setOrientation( LinearLayout.VERTICAL );
-            mProgressBarView.setGravity( Gravity.CENTER );
-            ProgressBar mProgressBar = new ProgressBar( coreServices.mActivity.getApplicationContext(), null, android.R.attr.progressBarStyleHorizontal );
-            // Sizes here are raw pixels, not dp. Gravity 17 is Gravity.CENTER.
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(300,25);
-            layoutParams2.leftMargin = 20;
-            layoutParams2.rightMargin = 20;
-            layoutParams2.gravity = 17;
-            mProgressBar.setLayoutParams( layoutParams2 );
+            progressBarView.setLayoutParams( layoutParams );
+            progressBarView.setBackgroundColor( Color.WHITE );
+            progressBarView.setOrientation( LinearLayout.VERTICAL );
+            progressBarView.setGravity( Gravity.CENTER );
+            ProgressBar progressBar = new ProgressBar( coreServices.mActivity.getApplicationContext(), null, android.R.attr.progressBarStyleHorizontal );
+            // Sizes here are raw pixels, not dp.
+            FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(300,25);
+            barParams.leftMargin = 20;
+            barParams.rightMargin = 20;
+            barParams.gravity = Gravity.CENTER;
+            progressBar.setLayoutParams( barParams );
             TextView textView = new TextView( coreServices.mActivity.getApplicationContext() );
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(300, 50);
-            layoutParams3.addRule( RelativeLayout.CENTER_HORIZONTAL );
-            // Rule 2 is RelativeLayout.ABOVE.
-            layoutParams3.addRule( 2, mProgressBar.getId() );
-            textView.setLayoutParams( layoutParams3 );
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(300, 50);
+            labelParams.addRule( RelativeLayout.CENTER_HORIZONTAL );
+            labelParams.addRule( RelativeLayout.ABOVE, progressBar.getId() );
+            textView.setLayoutParams( labelParams );
             textView.setText( coreServices.mProgressBarText );
             textView.setTextColor( Color.BLACK );
             textView.setGravity( Gravity.CENTER );
             textView.setTextSize( TypedValue.COMPLEX_UNIT_SP, 20.0f );
             // The text is added before the bar, so it sits above the bar in the vertical column.
-            mProgressBarView.addView( textView );
-            mProgressBarView.addView( mProgressBar );
-            ViewGroup mPopupView = (ViewGroup) coreServices.mActivity.findViewById( android.R.id.content );
-            mPopupView.addView( mProgressBarView );
-            coreServices.mProgressBarView = mProgressBarView;
-            coreServices.mProgressBar = mProgressBar;
+            progressBarView.addView( textView );
+            progressBarView.addView( progressBar );
+            ViewGroup contentView = (ViewGroup) coreServices.mActivity.findViewById( android.R.id.content );
+            contentView.addView( progressBarView );
+            coreServices.mProgressBarView = progressBarView;
+            coreServices.mProgressBar = progressBar;
             // The text is used once; it is cleared once the view holds it.
             coreServices.mProgressBarText = null;
             }

@@ -3,6 +3,7 @@ package SelviTo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -126,7 +127,7 @@ public class RaptCoreServices {
 						String name = directory.getName();
      	    	SafDocumentNode where = (SafDocumentNode) target;
   	      Uri newFile = null;
-					  try { newFile = DocumentsContract.createDocument(((SafDocumentNode)where).context.getContentResolver(), where.uri, "application/octet-stream", name); } catch (Exception documentException) { }
+					  try { newFile = DocumentsContract.createDocument(where.context.getContentResolver(), where.uri, "application/octet-stream", name); } catch (Exception documentException) { }
 				    SafDocumentNode place = null;
 				    if (newFile != null) place = new SafDocumentNode(where.context, newFile);
 
@@ -332,11 +333,11 @@ public class RaptCoreServices {
 
     public int GetDownloadProgress(int index)
     {
-        // Unknown or already collected slots report 10000, the same as mProgressGranularity.
-        if (index < 0 || index >= mDownloadList.size()) return 10000;
+        // Unknown or already collected slots report mProgressGranularity, i.e. complete.
+        if (index < 0 || index >= mDownloadList.size()) return mProgressGranularity;
 
         FileDownloadTask td = mDownloadList.get(index);
-        if (td == null) return 10000;
+        if (td == null) return mProgressGranularity;
 
         return td.progress;
     }
@@ -355,10 +356,10 @@ public class RaptCoreServices {
 
     public int GetUploadProgress(int index)
     {
-        if (index < 0 || index >= mUploadList.size()) return 10000;
+        if (index < 0 || index >= mUploadList.size()) return mProgressGranularity;
 
         FileUploadTask ul = mUploadList.get(index);
-        if (ul == null) return 10000;
+        if (ul == null) return mProgressGranularity;
 
         return ul.progress;
     }
@@ -861,22 +862,22 @@ public class RaptCoreServices {
 						if (f.isDirectory()) RestoreDirectory(root, f, savefolder);
 						else
 						{
-		        			SafDocumentNode s = (SafDocumentNode) root;
-		        			SafDocumentNode f2 = (SafDocumentNode) f;
+		        			SafDocumentNode rootNode = (SafDocumentNode) root;
+		        			SafDocumentNode childNode = (SafDocumentNode) f;
 
-		        			p = f2.uri.getPath();
-								p = p.substring(s.uri.getPath().length());
+		        			p = childNode.uri.getPath();
+								p = p.substring(rootNode.uri.getPath().length());
 
 						        if (p != null)
 						        {
 						            p = PathUtil.join(savefolder, p);
-						            File f3 = new File(p);
-        							f3.getParentFile().mkdirs();
+						            File restoredFile = new File(p);
+        							restoredFile.getParentFile().mkdirs();
 
-        							Out("mkdir: " + f3.getParentFile().toString());
+        							Out("mkdir: " + restoredFile.getParentFile().toString());
 
-        							try (OutputStream out = new FileOutputStream(f3.getAbsolutePath());
-        							     InputStream in = mActivity.getContentResolver().openInputStream(f2.uri)) {
+        							try (OutputStream out = new FileOutputStream(restoredFile.getAbsolutePath());
+        							     InputStream in = mActivity.getContentResolver().openInputStream(childNode.uri)) {
 									int read = -1;
 							        int BUFFER_SIZE = 1024;
 									byte[] buffer = new byte[BUFFER_SIZE];
@@ -1157,7 +1158,7 @@ public class RaptCoreServices {
 								AlertDialog alertDialog = new AlertDialog.Builder(mActivity).create();
 								alertDialog.setTitle("No Backup!");
 								alertDialog.setMessage("Could not find \"" + getApplicationName() + ".backup\" at this location!");
-						    alertDialog.setButton(-3,"OK", new DismissClickListener());
+						    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL,"OK", new DismissClickListener());
 								alertDialog.show();
 						}
 		    }
