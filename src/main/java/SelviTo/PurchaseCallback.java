@@ -29,9 +29,8 @@ public final class PurchaseCallback implements V.m_2, V.l_2 {
         // Only a success refreshes the list and sets mIsStarted. Any other code leaves mIsStarted
         // unchanged.
         if(result.b == 0){
-            RaptBillingServices raptBillingServices = this.services;
-            raptBillingServices.RehupPurchaseList();
-            raptBillingServices.mIsStarted = true;
+            this.services.RehupPurchaseList();
+            this.services.mIsStarted = true;
         }
     }
 
@@ -57,7 +56,7 @@ public final class PurchaseCallback implements V.m_2, V.l_2 {
             }
             // These checks throw before launch: the product must be set, the list must be
             // non-empty and no entry may be null.
-            if((V.i_2) paramsBuilder.e == null) {
+            if(paramsBuilder.e == null) {
                 throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
             V.d_2 productDetailsParams = new V.d_2(paramsBuilder);
@@ -69,7 +68,7 @@ public final class PurchaseCallback implements V.m_2, V.l_2 {
             }
             Iterator it = arrayList.iterator();
             while(it.hasNext()){
-                if((V.d_2) it.next() == null) {
+                if(it.next() == null) {
                     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                 }
             }
@@ -93,8 +92,7 @@ public final class PurchaseCallback implements V.m_2, V.l_2 {
             flowParams.f = new ArrayList();
             flowParams.g = false;
             flowParams.e = com.google.android.gms.internal.play_billing.s_2.i(arrayList);
-            RaptBillingServices raptBillingServices = this.services;
-            raptBillingServices.mBillingClient.c(raptBillingServices.mActivity, flowParams);
+            this.services.mBillingClient.c(this.services.mActivity, flowParams);
         }
     }
 

@@ -203,48 +203,45 @@ public class RaptPlayServices {
 		GoogleSignInOptions signInOptions = GoogleSignInOptions.l;
 
 		// Build the sign-in options with the games scopes added:
-		new HashSet();
-		new HashMap();
-
 		Preconditions.checkNotNull(signInOptions);
-		HashSet hashset = new HashSet(signInOptions.b_3);
+		HashSet scopes = new HashSet(signInOptions.b_3);
 		boolean serverAuthRequested = signInOptions.e;
 		boolean forceCodeForRefreshToken = signInOptions.f;
 		boolean idTokenRequested = signInOptions.d;
 		String serverClientId = signInOptions.g;
 		Account account = signInOptions.c;
 		String hostedDomain = signInOptions.h;
-		HashMap hashmap = GoogleSignInOptions.Y(signInOptions.i);
+		HashMap extensions = GoogleSignInOptions.Y(signInOptions.i);
 		String logSessionId = signInOptions.j;
 		Scope requiredScope = x0.b.a;
 		Scope apiScopes[] = { A0.h_2.c };
-		hashset.add(requiredScope);
-		hashset.addAll(Arrays.asList(apiScopes));
+		scopes.add(requiredScope);
+		scopes.addAll(Arrays.asList(apiScopes));
 
 
 		// When o is present, n is dropped so both are never requested together.
-		if (hashset.contains(GoogleSignInOptions.o)) {
+		if (scopes.contains(GoogleSignInOptions.o)) {
 			Scope removableScope = GoogleSignInOptions.n;
-			if (hashset.contains(removableScope)) hashset.remove(removableScope);
+			if (scopes.contains(removableScope)) scopes.remove(removableScope);
 		}
 
-		// hashset always holds requiredScope at this point, so m is added whenever
+		// scopes always holds requiredScope at this point, so m is added whenever
 		// idTokenRequested is set.
-		if (idTokenRequested && (account == null || !hashset.isEmpty())) {
-			hashset.add(GoogleSignInOptions.m);
+		if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+			scopes.add(GoogleSignInOptions.m);
 		}
 
-		signInOptions = new GoogleSignInOptions(3, new ArrayList(hashset), account,
+		signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account,
 				idTokenRequested, serverAuthRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
-				hashmap, logSessionId);
+				extensions, logSessionId);
 
 
 
 		// Look up the account already stored on this device:
-		GoogleSignInAccount googlesignaccount;
+		GoogleSignInAccount lastSignedInAccount;
 		m0.j_2 signInStore = m0.j_2.l(mActivity);
 		synchronized (signInStore) {
-			googlesignaccount = (GoogleSignInAccount) signInStore.b_3;
+			lastSignedInAccount = (GoogleSignInAccount) signInStore.b_3;
 		}
 
 
@@ -252,7 +249,7 @@ public class RaptPlayServices {
 		ArrayList optionScopes = signInOptions.b_3;
 		Scope apiScopeArray[] = (Scope[])optionScopes.toArray( new Scope[optionScopes.size()]);
 
-		if (googlesignaccount == null) {
+		if (lastSignedInAccount == null) {
 			alreadyConnected = false;
 		}
 		else {
@@ -260,13 +257,13 @@ public class RaptPlayServices {
 			Collections.addAll(set, apiScopeArray);
 			// Counts as connected only if the stored account was granted every requested scope;
 			// one missing scope forces the slower path below.
-			alreadyConnected = new HashSet(googlesignaccount.j).containsAll(set);
+			alreadyConnected = new HashSet(lastSignedInAccount.j).containsAll(set);
 		}
 
 
 		if (alreadyConnected) {
 			Out ("Google Play Services :: Silent Sign-in succeeded because we were already connected... we're good! (Location 1)");
-			mGoogleAccount = googlesignaccount;
+			mGoogleAccount = lastSignedInAccount;
 			SetupClients();
 		} else {
 			Out ("SignInSilently() failed ... attempting additional sign in (Location 2)");
@@ -362,35 +359,32 @@ public class RaptPlayServices {
 		GoogleSignInOptions signInOptions = GoogleSignInOptions.l;
 
 		// Build the sign-in options with the games scopes added:
-		new HashSet();
-		new HashMap();
-
 		Preconditions.checkNotNull(signInOptions);
-		HashSet hashset = new HashSet(signInOptions.b_3);
+		HashSet scopes = new HashSet(signInOptions.b_3);
 		boolean idTokenRequested = signInOptions.d;
 		String serverClientId = signInOptions.g;
 		Account account = signInOptions.c;
 		String hostedDomain = signInOptions.h;
-		HashMap hashmap = GoogleSignInOptions.Y(signInOptions.i);
+		HashMap extensions = GoogleSignInOptions.Y(signInOptions.i);
 		String logSessionId = signInOptions.j;
 		Scope requiredScope = x0.b.a;
 		Scope apiScopes[] = { A0.h_2.c };
-		hashset.add(requiredScope);
-		hashset.addAll(Arrays.asList(apiScopes));
+		scopes.add(requiredScope);
+		scopes.addAll(Arrays.asList(apiScopes));
 
 
-		if (hashset.contains(GoogleSignInOptions.o)) {
+		if (scopes.contains(GoogleSignInOptions.o)) {
 			Scope removableScope = GoogleSignInOptions.n;
-			if (hashset.contains(removableScope)) hashset.remove(removableScope);
+			if (scopes.contains(removableScope)) scopes.remove(removableScope);
 		}
 
-		if (idTokenRequested && (account == null || !hashset.isEmpty())) {
-			hashset.add(GoogleSignInOptions.m);
+		if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+			scopes.add(GoogleSignInOptions.m);
 		}
 
-		signInOptions = new GoogleSignInOptions(3, new ArrayList(hashset), account,
+		signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account,
 				idTokenRequested, signInOptions.e, signInOptions.f, serverClientId, hostedDomain,
-				hashmap, logSessionId);
+				extensions, logSessionId);
 
 
 		l0.c signInClient = l0.b.a(mActivity, signInOptions);
@@ -442,36 +436,32 @@ public class RaptPlayServices {
 	public void SignOutManually() {
 		l0.c signInClient = l0.b.a(mActivity, GoogleSignInOptions.l);
 
-		boolean i = (signInClient.d() == 3);
+		boolean noImplementation = (signInClient.d() == 3);
 
-
-		Object[] aobj;
-		aobj = new Object[0];
 
 		V.e_2 logger = m0.f_2.a;
-		logger.a("Signing out", aobj);
+		logger.a("Signing out", new Object[0]);
 
 		m0.f_2.b(signInClient.d);
 
 		P_2 apiClient = signInClient.k;
-		BasePendingResult basependingresult;
+		BasePendingResult pendingResult;
 
 		// When noImplementation, an already-completed pending result is built instead of queuing a
 		// sign-out call.
-		if (i) {
-			Status status1 = Status.e;
-			basependingresult = new com.google.android.gms.common.api.internal.n(apiClient, 0);
-			basependingresult.L(status1);
+		if (noImplementation) {
+			pendingResult = new com.google.android.gms.common.api.internal.n(apiClient, 0);
+			pendingResult.L(Status.e);
 
 		}
 		else {
 			m0.i_2 signOutCall = new m0.i_2(apiClient, 0);
 			apiClient.b.b(1, signOutCall);
-			basependingresult = signOutCall;
+			pendingResult = signOutCall;
 		}
-		A0.p_2 p2 = new A0.p_2(25);
+		A0.p_2 resultMapper = new A0.p_2(25);
 		TaskCompletionSource source = new TaskCompletionSource<>();
-		basependingresult.G(new B0.d_2(basependingresult, source, p2, 2));
+		pendingResult.G(new B0.d_2(pendingResult, source, resultMapper, 2));
 		source.getTask().addOnCompleteListener(mActivity, new ResultListener(this, 9));
 
 	}

@@ -39,8 +39,8 @@ public final class SaveResultContinuation implements Continuation {
             snapshot.W().X(
                 data);
 
-            E0.e_2 originalMetadata;
-            originalMetadata
+            E0.e_2 metadataChange;
+            metadataChange
                 = new E0.e_2(
                         "RSavegame", now, null, null, now);
 
@@ -50,17 +50,17 @@ public final class SaveResultContinuation implements Continuation {
             A0.p_2 api = A0.h_2.g;
             P_2 manager = client.k;
             api.getClass();
-            M0.e_2 commitCall = new M0.e_2(manager, snapshot, originalMetadata);
+            M0.e_2 commitCall = new M0.e_2(manager, snapshot, metadataChange);
             manager.b.b(1, commitCall);
             A0.p_2 resultMapper = A0.r_2.p;
             TaskCompletionSource source = new TaskCompletionSource<>();
             commitCall.G(new B0.d_2(commitCall, source, resultMapper, 0));
-            Task nt = source.getTask();
+            Task commitTask = source.getTask();
 
             // The complete listener ends the wait in every outcome. The failure listener only
             // logs.
-            nt.addOnCompleteListener(new WaitFinisher(this));
-            nt.addOnFailureListener(new WaitFinisher(this));
+            commitTask.addOnCompleteListener(new WaitFinisher(this));
+            commitTask.addOnFailureListener(new WaitFinisher(this));
 
             // Set once the commit is submitted, before it has finished.
             services.mHasCloudData = 1;
