@@ -53,14 +53,14 @@ public final class WorkForegroundRunnable implements Runnable {
         }
 
         // This local future, not the field, links step 0 to step 1 on the main thread.
-        final ResultFuture future = new ResultFuture();
+        final ResultFuture stepFuture = new ResultFuture();
         // Requires taskExecutor to be a WorkTaskExecutor; any other type throws
         // ClassCastException.
         WorkTaskExecutor workTaskExecutor = (WorkTaskExecutor) taskExecutor;
-        ((MainThreadExecutor) workTaskExecutor.mainThreadExecutor).execute(new WorkForegroundStep(this, future, 0));
+        ((MainThreadExecutor) workTaskExecutor.mainThreadExecutor).execute(new WorkForegroundStep(this, stepFuture, 0));
 
         // Step 1 runs only after the local future completes, on the same main-thread executor.
-        future.addListener(new WorkForegroundStep(this, future, 1),
+        stepFuture.addListener(new WorkForegroundStep(this, stepFuture, 1),
             (MainThreadExecutor) workTaskExecutor.mainThreadExecutor);
     }
 }

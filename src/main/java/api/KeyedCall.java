@@ -46,7 +46,6 @@ public final class KeyedCall extends ApiCall {
 	}
 
 	@Override public void doExecute(ApiClient client) throws RemoteException {
-		Object value = this.value;
 		GamesClient gamesClient;
 		ResultCallback callback;
     switch (kind) {

@@ -18,8 +18,7 @@ public abstract class RemoteCallTask extends p_2 {
    */
   @Override public final void a(ApiClient client, TaskCompletionSource taskCompletionSource) {
     try {
-      GamesClient gamesClient = (GamesClient) client;
-      execute(gamesClient, taskCompletionSource);
+      execute((GamesClient) client, taskCompletionSource);
     }
     catch (SecurityException | android.os.RemoteException e) { taskCompletionSource.trySetException(e); }
   }

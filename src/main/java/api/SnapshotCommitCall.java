@@ -38,28 +38,24 @@ public final class SnapshotCommitCall extends ApiCall {
 
   @Override public void doExecute(ApiClient client) throws RemoteException {
     GamesClient gamesClient = (GamesClient) client;
-		SnapshotEntity snapshot = this.snapshot;
-    SnapshotEntity snapshotEntity = snapshot;
-		SnapshotContentsEntity contents = snapshotEntity.getContents();
+		SnapshotContentsEntity contents = snapshot.getContents();
     // The handle is null after an earlier commit, because this method clears it below.
     E_2.i("Snapshot already closed", contents.handle != null);
-    SnapshotOptions options = this.options;
-    SnapshotOptions metadataChange = options;
     // This throws before the handle is taken, so a rejected temp directory leaves the contents
     // usable.
-    if (metadataChange.tempDir != null && gamesClient.getContext().getCacheDir() == null) throw new NullPointerException("Cannot set null temp directory");
+    if (options.tempDir != null && gamesClient.getContext().getCacheDir() == null) throw new NullPointerException("Cannot set null temp directory");
     // the handle is handed over to the service, so the contents count as closed from here on
     ContentsHandle contentsFileHandle = contents.handle;
     contents.handle = null;
     try {
       IGamesService service = (IGamesService) gamesClient.getService();
       ResultCallback callback = new ResultCallback(this, 4);
-      String snapshotId = snapshotEntity.metadata.snapshotId;
+      String snapshotId = snapshot.metadata.snapshotId;
       Parcel parcel = service.obtainParcel();
       parcel.writeStrongBinder(callback);
       // The order is callback, snapshot id, options, then handle, as transaction 12007 reads them.
       parcel.writeString(snapshotId);
-      ParcelUtil.writeParcelable(parcel, metadataChange);
+      ParcelUtil.writeParcelable(parcel, options);
       ParcelUtil.writeParcelable(parcel, contentsFileHandle);
       service.send(12007, parcel);
     } catch (SecurityException e) {

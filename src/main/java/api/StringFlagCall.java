@@ -36,10 +36,7 @@ public final class StringFlagCall extends ApiCall {
 
 	@Override public void doExecute(ApiClient client) throws RemoteException {
 		GamesClient gamesClient = (GamesClient) client;
-		// The fields are copied into locals before the parcel is written.
-		String text = this.text;
 		int flagValue = this.flag ? 1 : 0;
-		int count = this.count;
 		try {
 			IGamesService service = (IGamesService) gamesClient.getService();
 			ResultCallback callback = new ResultCallback(this, 0);

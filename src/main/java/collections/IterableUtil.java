@@ -10,12 +10,12 @@ public abstract class IterableUtil extends CollectionBase {
 	 * A Collection is copied in one step, and any other iterable element by element. The result is
 	 * always a new list.
 	 */
-	public static final ArrayList toArrayList(Iterable $this$toCollection) {
-		NullChecks.requireParameter($this$toCollection, "<this>");
-		if ($this$toCollection instanceof Collection)
-			return new ArrayList((Collection<?>) $this$toCollection);
+	public static final ArrayList toArrayList(Iterable iterable) {
+		NullChecks.requireParameter(iterable, "<this>");
+		if (iterable instanceof Collection)
+			return new ArrayList((Collection<?>) iterable);
 		ArrayList destination = new ArrayList();
-		for (Object item: $this$toCollection)
+		for (Object item: iterable)
 			destination.add(item);
 		return destination;
 	}

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public abstract class FunctionBase implements Serializable {
     public final int arity;
 
-    public FunctionBase(int i) {
-        this.arity = i;
+    public FunctionBase(int arity) {
+        this.arity = arity;
     }
 
     public int getArity() {

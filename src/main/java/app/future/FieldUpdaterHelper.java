@@ -16,44 +16,44 @@ public final class FieldUpdaterHelper extends R.ContentQueryHelper
 
     // Retries the compare-and-set while the field still holds the expected value.
     @Override
-    public final boolean casListeners(AbstractFuture future, Listener listener, Listener listener1)
+    public final boolean casListeners(AbstractFuture future, Listener expect, Listener update)
     {
         // Retries only when the compare fails while the field still equals the expected value. It
         // gives up as soon as another value is seen.
         do
-            if(futureListeners.compareAndSet(future, listener, listener1))
+            if(futureListeners.compareAndSet(future, expect, update))
                 return true;
-        while(futureListeners.get(future) == listener);
+        while(futureListeners.get(future) == expect);
         return false;
     }
 
     @Override
-    public final boolean casValue(AbstractFuture future, Object obj, Object obj1)
+    public final boolean casValue(AbstractFuture future, Object expect, Object update)
     {
         // Same retry rule as casListeners, applied to the future's value.
         do
-            if(futureValue.compareAndSet(future, obj, obj1))
+            if(futureValue.compareAndSet(future, expect, update))
                 return true;
-        while(futureValue.get(future) == obj);
+        while(futureValue.get(future) == expect);
         return false;
     }
 
     @Override
-    public final boolean casWaiters(AbstractFuture future, Waiter waiter, Waiter waiter1)
+    public final boolean casWaiters(AbstractFuture future, Waiter expect, Waiter update)
     {
         do
-            if(futureWaiters.compareAndSet(future, waiter, waiter1))
+            if(futureWaiters.compareAndSet(future, expect, update))
                 return true;
-        while(futureWaiters.get(future) == waiter);
+        while(futureWaiters.get(future) == expect);
         return false;
     }
 
     @Override
-    public final void lazySetNext(Waiter waiter, Waiter waiter1)
+    public final void lazySetNext(Waiter waiter, Waiter next)
     {
         // lazySet does not make the write visible to other threads at once; it only orders it
         // after earlier writes.
-        waiterNext.lazySet(waiter, waiter1);
+        waiterNext.lazySet(waiter, next);
     }
 
     @Override
@@ -62,16 +62,16 @@ public final class FieldUpdaterHelper extends R.ContentQueryHelper
         waiterThread.lazySet(waiter, thread);
     }
 
-    public FieldUpdaterHelper(AtomicReferenceFieldUpdater x_waiterThread,
-			AtomicReferenceFieldUpdater x_waiterNext,
-            AtomicReferenceFieldUpdater x_futureWaiters,
-			AtomicReferenceFieldUpdater x_futureListeners,
-			AtomicReferenceFieldUpdater x_futureValue)
+    public FieldUpdaterHelper(AtomicReferenceFieldUpdater waiterThread,
+			AtomicReferenceFieldUpdater waiterNext,
+            AtomicReferenceFieldUpdater futureWaiters,
+			AtomicReferenceFieldUpdater futureListeners,
+			AtomicReferenceFieldUpdater futureValue)
 	{
-        waiterThread = x_waiterThread;
-        waiterNext = x_waiterNext;
-        futureWaiters = x_futureWaiters;
-        futureListeners = x_futureListeners;
-        futureValue = x_futureValue;
+        this.waiterThread = waiterThread;
+        this.waiterNext = waiterNext;
+        this.futureWaiters = futureWaiters;
+        this.futureListeners = futureListeners;
+        this.futureValue = futureValue;
     }
 }

@@ -11,15 +11,15 @@ public final class SetFuture implements Runnable
         if(future.value != this)
             return;
 
-        Object obj = AbstractFuture.getDoneValue(source);
+        Object doneValue = AbstractFuture.getDoneValue(source);
         // If another thread set the value first, the swap fails and complete is skipped.
-        if(AbstractFuture.atomicHelper.casValue(future, this, obj))
+        if(AbstractFuture.atomicHelper.casValue(future, this, doneValue))
             AbstractFuture.complete(future);
     }
 
-    public SetFuture(AbstractFuture x_future, listenable.FutureSource x_src)
+    public SetFuture(AbstractFuture future, listenable.FutureSource source)
 	{
-        future = x_future;
-        source = x_src;
+        this.future = future;
+        this.source = source;
     }
 }

@@ -7,52 +7,46 @@ package app.future;
 public final class SynchronizedHelper extends R.ContentQueryHelper
 {
     @Override
-    public final boolean casListeners(AbstractFuture future, Listener expectListener, Listener listener1)
+    public final boolean casListeners(AbstractFuture future, Listener expect, Listener update)
     {
-        boolean flag;
         synchronized(future)
         {
-            if(future.listeners != expectListener)
+            if(future.listeners != expect)
                 return false;
-            future.listeners = listener1;
-            flag = true;
+            future.listeners = update;
+            return true;
         }
-        return flag;
     }
 
     @Override
-    public final boolean casValue(AbstractFuture future, Object expectValue, Object obj1)
+    public final boolean casValue(AbstractFuture future, Object expect, Object update)
     {
-        boolean flag;
         synchronized(future)
         {
-            if(future.value != expectValue)
+            if(future.value != expect)
                 return false;
-            future.value = obj1;
-            flag = true;
+            future.value = update;
+            return true;
         }
-        return flag;
     }
 
     @Override
-    public final boolean casWaiters(AbstractFuture future, Waiter waiter, Waiter waiter1)
+    public final boolean casWaiters(AbstractFuture future, Waiter expect, Waiter update)
     {
-        boolean flag;
         synchronized(future)
         {
-            if(future.waiters != waiter)
+            if(future.waiters != expect)
                 return false;
-            future.waiters = waiter1;
-            flag = true;
+            future.waiters = update;
+            return true;
         }
-        return flag;
     }
 
     @Override
-    public final void lazySetNext(Waiter waiter, Waiter waiter1)
+    public final void lazySetNext(Waiter waiter, Waiter next)
     {
         // A plain write is used here; it is still a volatile field write.
-        waiter.next = waiter1;
+        waiter.next = next;
     }
 
     @Override

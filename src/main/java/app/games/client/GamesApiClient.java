@@ -15,7 +15,7 @@ public class GamesApiClient
 	 * The API key passed up is Games.f; settings are the defaults, so no custom looper or
 	 * exception mapper is installed.
 	 */
-	protected GamesApiClient(Activity activity, Games.GamesOptions gmo) {
-		super(activity, Games.f, gmo, GoogleApi.Settings.DEFAULT_SETTINGS);
+	protected GamesApiClient(Activity activity, Games.GamesOptions options) {
+		super(activity, Games.f, options, GoogleApi.Settings.DEFAULT_SETTINGS);
 	}
 }

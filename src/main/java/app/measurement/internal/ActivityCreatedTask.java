@@ -42,13 +42,12 @@ final class ActivityCreatedTask extends ServiceTask {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
 		ObjectHandle wrappedActivity = ObjectHandles.wrap(activity);
-		long timestamp = createdAtNanos;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		ParcelCodec.writeInterface(parcel, wrappedActivity);
 		// Transaction 27 reads the activity handle, the filtered bundle, then the timestamp.
 		ParcelCodec.writeParcelable(parcel, bundle);
-		parcel.writeLong(timestamp);
+		parcel.writeLong(createdAtNanos);
 		proxy.transact(27, parcel);
 	}
 }

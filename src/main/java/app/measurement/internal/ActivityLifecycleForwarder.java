@@ -44,10 +44,10 @@ final class ActivityLifecycleForwarder implements Application.ActivityLifecycleC
 		BundleResultHolder holder = new BundleResultHolder();
 		this.owner.executor.execute(new ActivitySaveInstanceStateTask(this, activity, holder));
 		// wait briefly for the service to hand back state to store
-		Bundle awaitBundle = holder.awaitBundle(50);
+		Bundle savedState = holder.awaitBundle(50);
 		// On timeout, interrupt or a null reply nothing is added to the activity's bundle.
-		if (awaitBundle != null) {
-			bundle.putAll(awaitBundle);
+		if (savedState != null) {
+			bundle.putAll(savedState);
 		}
 	}
 

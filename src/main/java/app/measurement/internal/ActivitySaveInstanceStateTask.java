@@ -27,14 +27,12 @@ final class ActivitySaveInstanceStateTask extends ServiceTask {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
 		ObjectHandle wrappedActivity = ObjectHandles.wrap(activity);
-		BundleResultHolder receiver = this.callback;
-		long timestamp = this.createdAtNanos;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		// Handle, receiver, then timestamp is the layout transaction 31 reads.
 		ParcelCodec.writeInterface(parcel, wrappedActivity);
-		ParcelCodec.writeInterface(parcel, receiver);
-		parcel.writeLong(timestamp);
+		ParcelCodec.writeInterface(parcel, callback);
+		parcel.writeLong(createdAtNanos);
 		proxy.transact(31, parcel);
 	}
 }

@@ -24,11 +24,10 @@ final class ActivityStoppedTask extends ServiceTask {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
 		ObjectHandle wrappedActivity = ObjectHandles.wrap(activity);
-		long timestamp = createdAtNanos;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		ParcelCodec.writeInterface(parcel, wrappedActivity);
-		parcel.writeLong(timestamp);
+		parcel.writeLong(createdAtNanos);
 		// Transaction 26 takes the activity handle followed by the timestamp.
 		proxy.transact(26, parcel);
 	}

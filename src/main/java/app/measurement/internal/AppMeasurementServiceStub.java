@@ -11,9 +11,9 @@ public abstract class AppMeasurementServiceStub extends ServiceStub implements A
 		if (binder == null) {
 			return null;
 		}
-		IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
-		if (queryLocalInterface instanceof AppMeasurementService) {
-			return (AppMeasurementService) queryLocalInterface;
+		IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
+		if (localInterface instanceof AppMeasurementService) {
+			return (AppMeasurementService) localInterface;
 		}
 		return new AppMeasurementServiceProxy(binder);
 	}

@@ -37,13 +37,11 @@ public final class EventParcel extends a_2 {
 	public final void writeToParcel(Parcel parcel, int flags) {
 		int headerStart = b_2.a(parcel);
 		// field headers hold the payload size in the high 16 bits and the field id in the low 16 bits
-		long startTime = this.startTime;
 		// 524289 is 8 << 16 | 1: an 8-byte long with field id 1; 524290 likewise tags field 2.
 		parcel.writeInt(524289);
-		parcel.writeLong(startTime);
-		long endTime = this.endTime;
+		parcel.writeLong(this.startTime);
 		parcel.writeInt(524290);
-		parcel.writeLong(endTime);
+		parcel.writeLong(this.endTime);
 		int enabled = this.enabled ? 1 : 0;
 		// 262147 is 4 << 16 | 3: a 4-byte int with field id 3 holding the flag.
 		parcel.writeInt(262147);

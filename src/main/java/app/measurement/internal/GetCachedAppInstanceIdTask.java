@@ -20,10 +20,9 @@ final class GetCachedAppInstanceIdTask extends ServiceTask {
 	final void execute() throws RemoteException {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
-		BundleResultHolder receiver = this.callback;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
-		ParcelCodec.writeInterface(parcel, receiver);
+		ParcelCodec.writeInterface(parcel, callback);
 		// Transaction 17 carries only the interface token and the receiver binder.
 		proxy.transact(17, parcel);
 	}

@@ -22,13 +22,11 @@ final class GetConditionalUserPropertiesTask extends ServiceTask {
 	final void execute() throws RemoteException {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
-		String name = this.name;
-		BundleResultHolder receiver = this.callback;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		// Name then receiver binder is the layout transaction 6 expects.
 		parcel.writeString(name);
-		ParcelCodec.writeInterface(parcel, receiver);
+		ParcelCodec.writeInterface(parcel, callback);
 		proxy.transact(6, parcel);
 	}
 

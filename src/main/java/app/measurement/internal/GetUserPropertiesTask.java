@@ -27,10 +27,6 @@ final class GetUserPropertiesTask extends ServiceTask {
 	final void execute() throws RemoteException {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
-		String appId = this.appId;
-		String origin = this.origin;
-		boolean enabled = this.enabled;
-		BundleResultHolder receiver = this.callback;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		// The write order of app id, origin, flag and receiver must match what transaction 5
@@ -38,7 +34,7 @@ final class GetUserPropertiesTask extends ServiceTask {
 		parcel.writeString(appId);
 		parcel.writeString(origin);
 		ParcelCodec.writeBoolean(parcel, enabled);
-		ParcelCodec.writeInterface(parcel, receiver);
+		ParcelCodec.writeInterface(parcel, callback);
 		proxy.transact(5, parcel);
 	}
 

@@ -36,11 +36,6 @@ final class LogEventWithTimestampTask extends ServiceTask {
 		long timestampMillis = this.timestamp == null ? this.createdAtMillis : this.timestamp.longValue();
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
-		String name = this.name;
-		String origin = this.origin;
-		Bundle params = this.params;
-		boolean includeInternal = this.includeInternal;
-		boolean includeRealtime = this.includeRealtime;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		// Field order is name, origin, params, the two flags, then the time, matching transaction

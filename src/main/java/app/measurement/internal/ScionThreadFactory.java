@@ -15,8 +15,8 @@ final class ScionThreadFactory implements ThreadFactory {
 
 	@Override
 	public final Thread newThread(Runnable runnable) {
-		Thread newThread = this.delegate.newThread(runnable);
-		newThread.setName("ScionFrontendApi");
-		return newThread;
+		Thread thread = this.delegate.newThread(runnable);
+		thread.setName("ScionFrontendApi");
+		return thread;
 	}
 }

@@ -40,8 +40,8 @@ public class ServiceProxy implements IInterface {
 	}
 
 	protected final Parcel newParcel() {
-		Parcel obtain = Parcel.obtain();
-		obtain.writeInterfaceToken(this.descriptor);
-		return obtain;
+		Parcel parcel = Parcel.obtain();
+		parcel.writeInterfaceToken(this.descriptor);
+		return parcel;
 	}
 }

@@ -29,11 +29,7 @@ final class SetConditionalUserPropertyTask extends ServiceTask {
 	final void execute() throws RemoteException {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
-		String name = this.name;
-		String origin = this.origin;
 		ObjectHandle value = ObjectHandles.wrap(this.value);
-		boolean enabled = this.enabled;
-		long timestamp = this.createdAtMillis;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		// Transaction 4 reads name, origin, value handle, flag, then timestamp in this order.
@@ -41,7 +37,7 @@ final class SetConditionalUserPropertyTask extends ServiceTask {
 		parcel.writeString(origin);
 		ParcelCodec.writeInterface(parcel, value);
 		ParcelCodec.writeBoolean(parcel, enabled);
-		parcel.writeLong(timestamp);
+		parcel.writeLong(createdAtMillis);
 		proxy.transact(4, parcel);
 	}
 }

@@ -23,15 +23,12 @@ final class SetDefaultEventParamsTask extends ServiceTask {
 	final void execute() throws RemoteException {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
-		Bundle params = this.params;
-		BundleResultHolder receiver = this.callback;
-		long timestamp = this.createdAtMillis;
 		AppMeasurementServiceProxy proxy = (AppMeasurementServiceProxy) service;
 		Parcel parcel = proxy.newParcel();
 		// Order matters: bundle, receiver, then timestamp, as transaction 32 reads them.
 		ParcelCodec.writeParcelable(parcel, params);
-		ParcelCodec.writeInterface(parcel, receiver);
-		parcel.writeLong(timestamp);
+		ParcelCodec.writeInterface(parcel, callback);
+		parcel.writeLong(createdAtMillis);
 		proxy.transact(32, parcel);
 	}
 

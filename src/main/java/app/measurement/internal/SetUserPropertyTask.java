@@ -28,7 +28,6 @@ final class SetUserPropertyTask extends ServiceTask {
 	final void execute() throws RemoteException {
 		AppMeasurementService service = MeasurementFrontend.getService(owner);
 		Checks.checkNotNull(service);
-		String name = this.name;
 		ObjectHandle value = ObjectHandles.wrap(this.value);
 		// the two trailing slots always carry wrapped nulls
 		ObjectHandle second = ObjectHandles.wrap(null);

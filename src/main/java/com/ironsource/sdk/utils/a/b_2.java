@@ -12,7 +12,6 @@ final class b_2 implements a_2 {
     @Override
     public final InputStream a(String url) throws IOException {
         // Opens a stream straight from the URL; the caller owns it and must close it.
-        InputStream stream = new URL(url).openStream();
-        return stream;
+        return new URL(url).openStream();
     }
 }

@@ -32,24 +32,23 @@ public final class c implements d_2 {
 
         try {
             // Anything that is not https, including http, is treated as a local file path.
-            boolean httpsUrl = URLUtil.isHttpsUrl(urlPath);
-            if (!httpsUrl) {
+            if (!URLUtil.isHttpsUrl(urlPath)) {
                 File file = new File(urlPath);
                 if (!file.exists()) {
                     return new L1.c(new Exception("file does not exists"));
                 }
-                Drawable instance = Drawable.createFromPath(file.getPath());
-                if (instance == null) {
+                Drawable drawable = Drawable.createFromPath(file.getPath());
+                if (drawable == null) {
                     return new L1.c(new Exception("failed to create a drawable"));
                 }
-                return instance;
+                return drawable;
             }
 
             InputStream inputStream = a.a(urlPath);
-            Drawable instance;
+            Drawable drawable;
             try {
                 // The last path segment of the URL is used as the drawable's source name.
-                instance = Drawable.createFromStream(inputStream, new File(urlPath).getName());
+                drawable = Drawable.createFromStream(inputStream, new File(urlPath).getName());
             } catch (Throwable throwable) {
                 // close the stream, keeping a failure on close as suppressed
                 if (inputStream != null) {
@@ -68,9 +67,9 @@ public final class c implements d_2 {
             if (inputStream != null) {
                 inputStream.close();
             }
-            return instance == null ? new L1.c(new Exception("failed to create a drawable")) : instance;
-        } catch (Exception frameworkException) {
-            return new L1.c(frameworkException);
+            return drawable == null ? new L1.c(new Exception("failed to create a drawable")) : drawable;
+        } catch (Exception exception) {
+            return new L1.c(exception);
         }
     }
 }

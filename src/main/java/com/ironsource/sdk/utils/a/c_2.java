@@ -17,8 +17,7 @@ public final class c_2 implements d_2 {
 
     public c_2(a_2 connectionFactory, int defaultsMask) {
         // The given factory is ignored; the URL based one is always used
-        b_2 instance = b_2.a;
-        this.a = instance;
+        this.a = b_2.a;
     }
 
     /**
