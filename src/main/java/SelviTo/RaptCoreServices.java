@@ -109,7 +109,7 @@ public class RaptCoreServices {
 						File[] files = directory.listFiles();
 						for (int i=0; i<files.length; i++)
 						{
-								Out("Backup: " + childList[i].toString());
+								Out("Backup: " + childList[i]);
 								DocumentNode place = target;
 								if (new File(directory, childList[i]).isDirectory())
 								{

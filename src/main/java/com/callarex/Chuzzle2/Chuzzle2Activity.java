@@ -1098,9 +1098,9 @@ public class Chuzzle2Activity extends Activity implements View.OnTouchListener, 
 		// A hosts file that lists an ad domain is taken as ad blocking. If the file can't be
 		// read, the result is false.
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("/etc/hosts")))) {
-		    String ISADBLOCKEDIT_strLine;
-		    while ((ISADBLOCKEDIT_strLine = br.readLine()) != null)   {
-		        if (ISADBLOCKEDIT_strLine.contains("admob")){
+		    String line;
+		    while ((line = br.readLine()) != null)   {
+		        if (line.contains("admob")){
 		            return true;
 		        }
 		    }
