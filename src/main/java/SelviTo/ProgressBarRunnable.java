@@ -22,7 +22,6 @@ import android.widget.TextView;
 //----------------------------------------------------------------
 public final class ProgressBarRunnable implements Runnable
     {
-    // Locals
     public final int kind;
     public final Object target;
 
